@@ -1,0 +1,148 @@
+package com.welterex.fareastlife;
+
+import UI.TabAdapter_ekok;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Shows the office's business information as swipeable tabs. The tabs offered depend on the stored
+ * office type.
+ */
+public class Office_info_ekok extends AppCompatActivity {
+
+    TabLayout tabLayout;
+    ViewPager viewPager;
+    SharedPreferences prf;
+    String name,office,picture,Off_code,OFF_TYPE,businessInfo;
+
+    LinearLayout layNonet;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_office_info_ekok);
+
+        this.setTitle("BUSINESS INFORMATION(EKOK)");
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setHomeAsUpIndicator(R.drawable.back);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+
+
+        // These values come from the "user_details" preferences. Any key that is absent reads as
+        // null.
+        prf = getSharedPreferences("user_details", MODE_PRIVATE);
+        name = prf.getString("in_name", null);
+        office = prf.getString("off_name", null);
+        picture = prf.getString("pict", null);
+        Off_code = prf.getString("off_code", null);
+        OFF_TYPE = prf.getString("OFF_TYPE", null);
+
+
+        businessInfo ="division";
+
+
+
+
+
+        layNonet = (LinearLayout) findViewById(R.id.layNonet);
+        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
+
+        // OFF_TYPE must be present, because calling equalsIgnoreCase on null throws. This check is
+        // a separate if from the next chain, but "0" cannot also match "4" or "2", so tabs are
+        // never added twice.
+        if (OFF_TYPE.equalsIgnoreCase("0")) {
+
+            tabLayout.addTab(tabLayout.newTab().setText("Division"));
+            tabLayout.addTab(tabLayout.newTab().setText("Zone"));
+            tabLayout.addTab(tabLayout.newTab().setText("Branch"));
+            tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        }
+
+        if (OFF_TYPE.equalsIgnoreCase("4")) {
+
+            tabLayout.addTab(tabLayout.newTab().setText("Division"));
+            tabLayout.addTab(tabLayout.newTab().setText("Zone"));
+            tabLayout.addTab(tabLayout.newTab().setText("Branch"));
+            tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+
+        } else if (OFF_TYPE.equalsIgnoreCase("2")) {
+
+            tabLayout.addTab(tabLayout.newTab().setText("Zone"));
+            tabLayout.addTab(tabLayout.newTab().setText("Branch"));
+            tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        }
+
+
+        // Connectivity is checked once, when the screen is created. The banner does not change
+        // later if the network state changes.
+        if (!isNetworkAvailable(this)) {
+            layNonet.setVisibility(View.VISIBLE);
+        } else {
+            layNonet.setVisibility(View.GONE);
+
+        }
+
+
+        // The adapter must be built after all tabs are added. It takes the final tab count as its
+        // page count.
+        final TabAdapter_ekok adapter = new TabAdapter_ekok(this,getSupportFragmentManager(), tabLayout.getTabCount());
+        viewPager.setAdapter(adapter);
+        // Together with the tab listener below, this keeps swipes and tab taps in step in both
+        // directions.
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+
+            }
+        });
+
+
+
+    }
+
+    /**
+     * Returns true when any active network exists, which can include one that is connected but has
+     * no internet access.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
+    }
+
+
+    // for back button
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+}
