@@ -178,7 +178,7 @@ public class AgentLogin extends AppCompatActivity {
             else
             {
 
-                String url_all = "http://203.0.113.10/android/new_app_login.php?USERNAME="+Uri.encode(U_name)+"&&PASSWORD="+Uri.encode(P_name);
+                String url_all = getString(R.string.api_link) + "new_app_login.php?USERNAME="+Uri.encode(U_name)+"&&PASSWORD="+Uri.encode(P_name);
                 StringRequest stringRequest = new StringRequest(Request.Method.GET,url_all,
                         new Response.Listener<String>() {
                             @Override

@@ -31,7 +31,7 @@ public class AgentSignup extends AppCompatActivity {
 
     Button signup, login;
     EditText in_name, off_codee, off_namee, mobile_numm, password;
-    String url = "http://203.0.113.10/android/emp_reg_newapp.php";
+    String url = "emp_reg_newapp.php";
     public static String OFF_CODE;
     public static String OFF_NAME;
     public static String MOBILE;
@@ -131,7 +131,7 @@ public class AgentSignup extends AppCompatActivity {
             off_Name = off_namee.getText().toString().trim();
             Mobile = mobile_numm.getText().toString().trim();
             Password = password.getText().toString().trim();
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, getString(R.string.api_link) + url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     loading.dismiss();
@@ -177,7 +177,7 @@ public class AgentSignup extends AppCompatActivity {
     }
 
     private void others() {
-        String url_all = "http://203.0.113.10/android/emp_reg_info_read.php?CODE="+ofc_code+"&&DESIG="+Others_ofc;
+        String url_all = getString(R.string.api_link) + "emp_reg_info_read.php?CODE="+ofc_code+"&&DESIG="+Others_ofc;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all,
                 new Response.Listener<String>() {
                     @Override
@@ -222,7 +222,7 @@ public class AgentSignup extends AppCompatActivity {
 
     private void user_info_check_div_ekok() {
 
-        String url_all = "http://203.0.113.10/android/emp_office_all_ekok_sb_read.php?CODE="+ofc_code+"&&DESIG="+o_code;
+        String url_all = getString(R.string.api_link) + "emp_office_all_ekok_sb_read.php?CODE="+ofc_code+"&&DESIG="+o_code;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all,
                 new Response.Listener<String>() {
                     @Override
@@ -267,7 +267,7 @@ public class AgentSignup extends AppCompatActivity {
 
     private void user_info_check_div_sb() {
 
-        String url_all = "http://203.0.113.10/android/emp_office_all_ekok_sb_read_sb.php?CODE="+ofc_code+"&&DESIG="+o_code;
+        String url_all = getString(R.string.api_link) + "emp_office_all_ekok_sb_read_sb.php?CODE="+ofc_code+"&&DESIG="+o_code;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all,
                 new Response.Listener<String>() {
                     @Override
@@ -311,7 +311,7 @@ public class AgentSignup extends AppCompatActivity {
 
     private void user_info_check_zone_ekok() {
 
-        String url_all = "http://203.0.113.10/android/emp_office_all_ekok_sb_read.php?CODE="+ofc_code+"&&DESIG="+o_code;
+        String url_all = getString(R.string.api_link) + "emp_office_all_ekok_sb_read.php?CODE="+ofc_code+"&&DESIG="+o_code;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all,
                 new Response.Listener<String>() {
                     @Override
@@ -355,7 +355,7 @@ public class AgentSignup extends AppCompatActivity {
 
     private void user_info_check_zone_sb() {
 
-        String url_all = "http://203.0.113.10/android/emp_office_all_ekok_sb_read_sb.php?CODE="+ofc_code+"&&DESIG="+o_code;
+        String url_all = getString(R.string.api_link) + "emp_office_all_ekok_sb_read_sb.php?CODE="+ofc_code+"&&DESIG="+o_code;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all,
                 new Response.Listener<String>() {
                     @Override
@@ -399,7 +399,7 @@ public class AgentSignup extends AppCompatActivity {
 
     private void user_info_check_branch_ekok() {
 
-        String url_all = "http://203.0.113.10/android/emp_office_all_ekok_sb_read.php?CODE="+ofc_code+"&&DESIG="+o_code;
+        String url_all = getString(R.string.api_link) + "emp_office_all_ekok_sb_read.php?CODE="+ofc_code+"&&DESIG="+o_code;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all,
                 new Response.Listener<String>() {
                     @Override
@@ -443,7 +443,7 @@ public class AgentSignup extends AppCompatActivity {
 
     private void user_info_check_branch_sb() {
 
-        String url_all = "http://203.0.113.10/android/emp_office_all_ekok_sb_read_sb.php?CODE="+ofc_code+"&&DESIG="+o_code;
+        String url_all = getString(R.string.api_link) + "emp_office_all_ekok_sb_read_sb.php?CODE="+ofc_code+"&&DESIG="+o_code;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all,
                 new Response.Listener<String>() {
                     @Override

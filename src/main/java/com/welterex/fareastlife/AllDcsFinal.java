@@ -68,7 +68,7 @@ public class AllDcsFinal extends AppCompatActivity {
     }
 
     private void dcs_all_details_final() {
-        String url_all = "http://203.0.113.10/android/dcs_number_read_all.php?office_type="+Uri.encode(office_type)+"&&code="+Uri.encode(office_id)+"&&from="+Uri.encode(from_date)+"&&to="+Uri.encode(to_date);
+        String url_all = getString(R.string.api_link) + "dcs_number_read_all.php?office_type="+Uri.encode(office_type)+"&&code="+Uri.encode(office_id)+"&&from="+Uri.encode(from_date)+"&&to="+Uri.encode(to_date);
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {
             @Override

@@ -67,7 +67,7 @@ public class All_Dcs_Details extends AppCompatActivity {
 
     private void dcs_details_all() {
 
-        String url_all = "http://203.0.113.10/android/dcs_second_read_all.php?code="+Uri.encode(zone_id)+"&&office_type="+Uri.encode(office_type_all)+"&&from=" + Uri.encode(from_date_all) + "&&to=" + Uri.encode(to_date_all);
+        String url_all = getString(R.string.api_link) + "dcs_second_read_all.php?code="+Uri.encode(zone_id)+"&&office_type="+Uri.encode(office_type_all)+"&&from=" + Uri.encode(from_date_all) + "&&to=" + Uri.encode(to_date_all);
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {
             @Override

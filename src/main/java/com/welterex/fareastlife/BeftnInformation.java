@@ -56,7 +56,7 @@ public class BeftnInformation extends AppCompatActivity {
         private String result="";
         @Override
         protected String doInBackground(String... strings) {
-            String states = "http://203.0.113.10/android/beftns_new.php?POLICY_NO="+Uri.encode(pol_num);
+            String states = getString(R.string.api_link) + "beftns_new.php?POLICY_NO="+Uri.encode(pol_num);
             try {
                 URL state_url = new URL(states);
                 HttpURLConnection myConnection = (HttpURLConnection)

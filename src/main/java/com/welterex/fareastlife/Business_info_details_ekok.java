@@ -89,7 +89,7 @@ public class Business_info_details_ekok extends AppCompatActivity {
     }
 
     private void business_info_div() {
-        final String url_all = "http://203.0.113.10/android/agent_data_read.php?from=" + from + "&&to=" + to + "&&type=DIV_CODE&&code=" + office_code;
+        final String url_all = getString(R.string.api_link) + "agent_data_read.php?from=" + from + "&&to=" + to + "&&type=DIV_CODE&&code=" + office_code;
 
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all,
@@ -166,7 +166,7 @@ public class Business_info_details_ekok extends AppCompatActivity {
 
     private void business_info_sc() {
         loading.setVisibility(View.VISIBLE);
-        final String url_all = "http://203.0.113.10/android/agent_data_read.php?from=" + from + "&&to=" + to + "&&type=SCCODE&&code=" + office_code;
+        final String url_all = getString(R.string.api_link) + "agent_data_read.php?from=" + from + "&&to=" + to + "&&type=SCCODE&&code=" + office_code;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all,
                 new com.android.volley.Response.Listener<String>() {
@@ -236,7 +236,7 @@ public class Business_info_details_ekok extends AppCompatActivity {
 
     private void business_info_zone() {
         loading.setVisibility(View.VISIBLE);
-        final String url_all = "http://203.0.113.10/android/agent_data_read.php?from=" + from + "&&to=" + to + "&&type=ZONE_ID&&code=" + office_code;
+        final String url_all = getString(R.string.api_link) + "agent_data_read.php?from=" + from + "&&to=" + to + "&&type=ZONE_ID&&code=" + office_code;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all,
                 new com.android.volley.Response.Listener<String>() {
@@ -308,7 +308,7 @@ public class Business_info_details_ekok extends AppCompatActivity {
 
 
         loading.setVisibility(View.VISIBLE);
-        final String url_all = "http://203.0.113.10/android/agent_data_read_branch.php?from=" + from + "&&to=" + to + "&&type=BRANCH_ID&&code=" + office_code;
+        final String url_all = getString(R.string.api_link) + "agent_data_read_branch.php?from=" + from + "&&to=" + to + "&&type=BRANCH_ID&&code=" + office_code;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all,
                 new com.android.volley.Response.Listener<String>() {

@@ -85,7 +85,7 @@ public class Business_info_details_sb extends AppCompatActivity {
     }
 
     private void business_info_div() {
-        String url_all = "http://203.0.113.10/android/sb_agent_data_read.php?" + "from=" + Uri.encode(from) + "&&to=" + Uri.encode(to) + "&&type=DIV_CODE&&code=" + Uri.encode(office_code);
+        String url_all = getString(R.string.api_link) + "sb_agent_data_read.php?" + "from=" + Uri.encode(from) + "&&to=" + Uri.encode(to) + "&&type=DIV_CODE&&code=" + Uri.encode(office_code);
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all,
                 new Response.Listener<String>() {
@@ -154,7 +154,7 @@ public class Business_info_details_sb extends AppCompatActivity {
 
     private void business_info_sc() {
         loading.setVisibility(View.VISIBLE);
-        String url_all = "http://203.0.113.10/android/sb_agent_data_read.php?" + "from=" + Uri.encode(from) + "&&to=" + Uri.encode(to) + "&&type=SCCODE&&code=" + Uri.encode(office_code);
+        String url_all = getString(R.string.api_link) + "sb_agent_data_read.php?" + "from=" + Uri.encode(from) + "&&to=" + Uri.encode(to) + "&&type=SCCODE&&code=" + Uri.encode(office_code);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all,
                 new Response.Listener<String>() {
                     @Override
@@ -224,7 +224,7 @@ public class Business_info_details_sb extends AppCompatActivity {
 
     private void business_info_zone() {
         loading.setVisibility(View.VISIBLE);
-        String url_all = "http://203.0.113.10/android/sb_agent_data_read.php?" + "from=" + Uri.encode(from) + "&&to=" + Uri.encode(to) + "&&type=ZONE_ID&&code=" + Uri.encode(office_code);
+        String url_all = getString(R.string.api_link) + "sb_agent_data_read.php?" + "from=" + Uri.encode(from) + "&&to=" + Uri.encode(to) + "&&type=ZONE_ID&&code=" + Uri.encode(office_code);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all,
                 new Response.Listener<String>() {
@@ -292,7 +292,7 @@ public class Business_info_details_sb extends AppCompatActivity {
 
     private void business_info_branch() {
         loading.setVisibility(View.VISIBLE);
-        String url_all = "http://203.0.113.10/android/sb_agent_data_read_branch.php?" + "from=" + Uri.encode(from) + "&&to=" + Uri.encode(to) + "&&type=BRANCH_ID&&code=" + Uri.encode(office_code);
+        String url_all = getString(R.string.api_link) + "sb_agent_data_read_branch.php?" + "from=" + Uri.encode(from) + "&&to=" + Uri.encode(to) + "&&type=BRANCH_ID&&code=" + Uri.encode(office_code);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all,
                 new Response.Listener<String>() {
                     @Override

@@ -73,7 +73,7 @@ public class Commissioninfo extends AppCompatActivity {
 
     // commission details
     private void commission_info() {
-        String url_all = "http://203.0.113.10/android/commission.php?" + "from_date=" + Uri.encode(fromDate) + "&&to_date=" + Uri.encode(toDate) + "&&code=" + Uri.encode(code);
+        String url_all = getString(R.string.api_link) + "commission.php?" + "from_date=" + Uri.encode(fromDate) + "&&to_date=" + Uri.encode(toDate) + "&&code=" + Uri.encode(code);
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all,
                 new Response.Listener<String>() {

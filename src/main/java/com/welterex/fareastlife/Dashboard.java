@@ -83,7 +83,7 @@ public class Dashboard extends AppCompatActivity {
         picture = prf.getString("pict", null);
         Off_code = prf.getString("off_code", null);
         OFF_TYPE = prf.getString("OFF_TYPE", null);
-        String img = "http://203.0.113.10/android/IMG_APPS/" + picture;
+        String img = getString(R.string.api_link) + "IMG_APPS/" + picture;
 
         Picasso.get().load(img).placeholder(R.drawable.profile).into(p_image);
 
@@ -443,7 +443,7 @@ public class Dashboard extends AppCompatActivity {
     private void beftn_amount() {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait.......");
-        String url_all = "http://203.0.113.10/android/beftn_amunt_metch.php?ZONE_CODE=76&&PTYPE=EKOK";
+        String url_all = getString(R.string.api_link) + "beftn_amunt_metch.php?ZONE_CODE=76&&PTYPE=EKOK";
         progressDialog.show();
         StringRequest request = new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {
             @Override

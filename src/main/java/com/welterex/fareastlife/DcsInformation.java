@@ -76,7 +76,7 @@ public class DcsInformation extends AppCompatActivity {
     }
     private  void decs_first_info(){
 
-        String url_all = "http://203.0.113.10/android/dcs_first_read.php?type=" + Uri.encode(off_type) + "&&code=" + Uri.encode(office_code) + "&&office_type=" + Uri.encode(office_type) + "&&from=" + Uri.encode(from) + "&&to=" + Uri.encode(to);
+        String url_all = getString(R.string.api_link) + "dcs_first_read.php?type=" + Uri.encode(off_type) + "&&code=" + Uri.encode(office_code) + "&&office_type=" + Uri.encode(office_type) + "&&from=" + Uri.encode(from) + "&&to=" + Uri.encode(to);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {
             @Override

@@ -92,7 +92,7 @@ public class Dcs_All_information extends AppCompatActivity {
 
     private void all_info() {
 
-        String url_all = "http://203.0.113.10/android/dcs_first_read_all.php?type=4&&code="+off_Code+"&&office_type="+office_type+"&&from="+fromm+"&&to="+too;
+        String url_all = getString(R.string.api_link) + "dcs_first_read_all.php?type=4&&code="+off_Code+"&&office_type="+office_type+"&&from="+fromm+"&&to="+too;
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest = new StringRequest(Request.Method.GET,url_all,
                 new Response.Listener<String>() {
@@ -142,7 +142,7 @@ public class Dcs_All_information extends AppCompatActivity {
     }
     private void all_info_zone() {
 
-        String url_all = "http://203.0.113.10/android/dcs_first_read_all.php?type=2&&code="+off_Code+"&&office_type="+office_type+"&&from="+fromm+"&&to="+too;
+        String url_all = getString(R.string.api_link) + "dcs_first_read_all.php?type=2&&code="+off_Code+"&&office_type="+office_type+"&&from="+fromm+"&&to="+too;
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest = new StringRequest(Request.Method.GET,url_all,
                 new Response.Listener<String>() {
@@ -192,7 +192,7 @@ public class Dcs_All_information extends AppCompatActivity {
 
     private void all_info_branch() {
 
-        String url_all = "http://203.0.113.10/android/dcs_first_read_all.php?type=2&&code="+off_Code+"&&office_type="+office_type+"&&from="+fromm+"&&to="+too;
+        String url_all = getString(R.string.api_link) + "dcs_first_read_all.php?type=1&&code="+off_Code+"&&office_type="+office_type+"&&from="+fromm+"&&to="+too;
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest = new StringRequest(Request.Method.GET,url_all,
                 new Response.Listener<String>() {

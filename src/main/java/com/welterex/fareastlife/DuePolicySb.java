@@ -89,7 +89,7 @@ public class DuePolicySb extends AppCompatActivity {
 
     }
     private  void div_due_information() {
-        String url_all="http://203.0.113.10/android/policy_due_information.php?from="+from+"&&to="+to+"&&type=DIV_CODE&&code="+office_code+"";
+        String url_all=getString(R.string.api_link) + "policy_due_information.php?from="+from+"&&to="+to+"&&type=DIV_CODE&&code="+office_code+"";
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {
             @Override
@@ -129,7 +129,7 @@ public class DuePolicySb extends AppCompatActivity {
         requestQueue.add(stringRequest);
     }
     private  void zone_lapse_information() {
-        String url_all="http://203.0.113.10/android/sb_policy_due_information.php?from="+from+"&&to="+to+"&&type=ZONE_ID&&code="+office_code+"";
+        String url_all=getString(R.string.api_link) + "sb_policy_due_information.php?from="+from+"&&to="+to+"&&type=ZONE_ID&&code="+office_code+"";
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {
             @Override
@@ -169,7 +169,7 @@ public class DuePolicySb extends AppCompatActivity {
         requestQueue.add(stringRequest);
     }
     private  void branch_lapse_information() {
-        String url_all="http://203.0.113.10/android/sb_policy_due_information.php?from="+from+"&&to="+to+"&&type=BRANCH_ID&&code="+office_code+"";
+        String url_all=getString(R.string.api_link) + "sb_policy_due_information.php?from="+from+"&&to="+to+"&&type=BRANCH_ID&&code="+office_code+"";
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {
             @Override

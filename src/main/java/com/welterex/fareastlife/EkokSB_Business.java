@@ -114,7 +114,7 @@ public class EkokSB_Business extends AppCompatActivity {
     }
 
     private void ekoksb_business() {
-        String url_all = "http://203.0.113.10/android/ekok_sb_business.php?from=" + from + "&&to=" + to + "";
+        String url_all = getString(R.string.api_link) + "ekok_sb_business.php?from=" + from + "&&to=" + to + "";
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {
             @Override

@@ -112,7 +112,7 @@ public class LapseInfo_sb extends AppCompatActivity {
     private  void div_lapse_information(){
 
 
-        String url_all = "http://203.0.113.10/android/policy_lapse_information.php?from="+from+"&&to="+to+"&&type=DIV_CODE&&code="+office_code+"";
+        String url_all = getString(R.string.api_link) + "policy_lapse_information.php?from="+from+"&&to="+to+"&&type=DIV_CODE&&code="+office_code+"";
         loading.setVisibility(View.VISIBLE);
 
         StringRequest stringRequest = new StringRequest(
@@ -184,7 +184,7 @@ public class LapseInfo_sb extends AppCompatActivity {
     private  void sc_lapse_information(){
 
 
-        String url_all = "http://203.0.113.10/android/policy_lapse_information.php?from="+from+"&&to="+to+"&&type=SCCODE&&code="+office_code+"";
+        String url_all = getString(R.string.api_link) + "policy_lapse_information.php?from="+from+"&&to="+to+"&&type=SCCODE&&code="+office_code+"";
         loading.setVisibility(View.VISIBLE);
 
         StringRequest stringRequest = new StringRequest(
@@ -247,7 +247,7 @@ public class LapseInfo_sb extends AppCompatActivity {
 
     private  void zone_lapse_information(){
 
-        String url_all = "http://203.0.113.10/android/policy_lapse_information.php?from="+from+"&&to="+to+"&&type=ZONE_ID&&code="+office_code+"";
+        String url_all = getString(R.string.api_link) + "policy_lapse_information.php?from="+from+"&&to="+to+"&&type=ZONE_ID&&code="+office_code+"";
         loading.setVisibility(View.VISIBLE);
 
         StringRequest stringRequest = new StringRequest(
@@ -311,7 +311,7 @@ public class LapseInfo_sb extends AppCompatActivity {
     private  void branch_lapse_information(){
 
 
-        String url_all = "http://203.0.113.10/android/policy_lapse_information.php?from="+from+"&&to="+to+"&&type=BRANCH_ID&&code="+office_code+"";
+        String url_all = getString(R.string.api_link) + "policy_lapse_information.php?from="+from+"&&to="+to+"&&type=BRANCH_ID&&code="+office_code+"";
         loading.setVisibility(View.VISIBLE);
 
         StringRequest stringRequest = new StringRequest(

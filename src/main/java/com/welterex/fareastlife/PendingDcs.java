@@ -70,13 +70,13 @@ public class PendingDcs extends AppCompatActivity {
         dcs_rc.setLayoutManager(new LinearLayoutManager(this));
 
 
-        if(off_type.equals("4")){
+        if(office_type.equals("EKOK") && off_type.equals("4")){
             dcs_info();
         }
-        else if(off_type.equals("2")){
+        else if(office_type.equals("EKOK") && off_type.equals("2")){
             dcs_info_zone();
         }
-        else if(off_type.equals("1")){
+        else if(office_type.equals("EKOK") && off_type.equals("1")){
             dcs_info_branch();
         }
         final String o_ty= off_type;
@@ -105,7 +105,7 @@ public class PendingDcs extends AppCompatActivity {
     private void dcs_info()
     {
 
-        String url_all="http://203.0.113.10/android/dcs_first_read.php?type=4&&code="+off_Code+"&&office_type=EKOK&&from="+from+"&&to="+to;
+        String url_all=getString(R.string.api_link) + "dcs_first_read.php?type=4&&code="+off_Code+"&&office_type=EKOK&&from="+from+"&&to="+to;
 
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {
@@ -156,7 +156,7 @@ public class PendingDcs extends AppCompatActivity {
     private void dcs_info_sb()
     {
 
-        String url_all="http://203.0.113.10/android/dcs_first_read.php?type=4&&code="+off_Code+"&&office_type=SB&&from="+from+"&&to="+to;
+        String url_all=getString(R.string.api_link) + "dcs_first_read.php?type=4&&code="+off_Code+"&&office_type=SB&&from="+from+"&&to="+to;
 
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {
@@ -208,7 +208,7 @@ public class PendingDcs extends AppCompatActivity {
     private void dcs_info_zone()
     {
 
-        String url_all="http://203.0.113.10/android/dcs_first_read.php?type=2&&code="+off_Code+"&&office_type=EKOK&&from="+from+"&&to="+to;
+        String url_all=getString(R.string.api_link) + "dcs_first_read.php?type=2&&code="+off_Code+"&&office_type=EKOK&&from="+from+"&&to="+to;
 
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {
@@ -258,7 +258,7 @@ public class PendingDcs extends AppCompatActivity {
     private void dcs_info_zone_sb()
     {
 
-        String url_all="http://203.0.113.10/android/dcs_first_read.php?type=2&&code="+off_Code+"&&office_type=SB&&from="+from+"&&to="+to;
+        String url_all=getString(R.string.api_link) + "dcs_first_read.php?type=2&&code="+off_Code+"&&office_type=SB&&from="+from+"&&to="+to;
 
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {
@@ -308,7 +308,7 @@ public class PendingDcs extends AppCompatActivity {
     private void dcs_info_branch()
     {
 
-        String url_all="http://203.0.113.10/android/dcs_first_read.php?type=1&&code="+off_Code+"&&office_type=EKOK&&from="+from+"&&to="+to;
+        String url_all=getString(R.string.api_link) + "dcs_first_read.php?type=1&&code="+off_Code+"&&office_type=EKOK&&from="+from+"&&to="+to;
 
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {
@@ -359,7 +359,7 @@ public class PendingDcs extends AppCompatActivity {
     private void dcs_info_branch_sb()
     {
 
-        String url_all="http://203.0.113.10/android/dcs_first_read.php?type=1&&code="+off_Code+"&&office_type=SB&&from="+from+"&&to="+to;
+        String url_all=getString(R.string.api_link) + "dcs_first_read.php?type=1&&code="+off_Code+"&&office_type=SB&&from="+from+"&&to="+to;
 
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {

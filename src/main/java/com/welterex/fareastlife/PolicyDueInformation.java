@@ -95,7 +95,7 @@ public class PolicyDueInformation extends AppCompatActivity {
     private void div_due_information()
     {
 
-        String url_all="http://203.0.113.10/android/policy_due_information.php?from="+from+"&&to="+to+"&&type=DIV_CODE&&code="+office_code;
+        String url_all=getString(R.string.api_link) + "policy_due_information.php?from="+from+"&&to="+to+"&&type=DIV_CODE&&code="+office_code;
 
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {
@@ -143,7 +143,7 @@ public class PolicyDueInformation extends AppCompatActivity {
     private void zone_lapse_information()
     {
 
-        String url_all="http://203.0.113.10/android/policy_due_information.php?from="+from+"&&to="+to+"&&type=ZONE_ID&&code="+office_code;
+        String url_all=getString(R.string.api_link) + "policy_due_information.php?from="+from+"&&to="+to+"&&type=ZONE_ID&&code="+office_code;
 
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {
@@ -191,7 +191,7 @@ public class PolicyDueInformation extends AppCompatActivity {
     private void branch_lapse_information()
     {
 
-        String url_all="http://203.0.113.10/android/policy_due_information.php?from="+from+"&&to="+to+"&&type=BRANCH_ID&&code="+office_code;
+        String url_all=getString(R.string.api_link) + "policy_due_information.php?from="+from+"&&to="+to+"&&type=BRANCH_ID&&code="+office_code;
 
         loading.setVisibility(View.VISIBLE);
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {

@@ -68,7 +68,7 @@ public class healthcard extends AppCompatActivity {
         if (card_num.isEmpty()){
             card_no.setError("Please Enter Card Number");
         }else {
-            String url_all = "http://203.0.113.10/shefa_card/cardd_info.php?CARD_ID="+Uri.encode(card_num);
+            String url_all = getString(R.string.api_link) + "../shefa_card/cardd_info.php?CARD_ID="+Uri.encode(card_num);
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url_all, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {

@@ -1,0 +1,113 @@
+-- Stand-in for the app's PHP back end: schema and seed data of the stand-in server (stubs/).
+-- An office of level 4 (division), 2 (zone) or 1 (branch) carries the codes of the offices above
+-- it, and its own code in its level's column, so "under office X of level L" is one column test.
+CREATE TABLE OFFICE (CODE VARCHAR(10) PRIMARY KEY, NAME VARCHAR(60), PROJECT VARCHAR(4), OFF_TYPE INT,
+  DIV_CODE VARCHAR(10), ZONE_CODE VARCHAR(10), IN_NAME VARCHAR(60), MOB_NO VARCHAR(15));
+CREATE TABLE AGENT (CODE VARCHAR(10) PRIMARY KEY, NAME VARCHAR(60), MOB_NO VARCHAR(15), BRANCH_CODE VARCHAR(10));
+CREATE TABLE BUSINESS (AGENT_CODE VARCHAR(10), PERIOD CHAR(6), FIRST_YEAR DECIMAL(12,2), RENEWAL DECIMAL(12,2));
+CREATE TABLE COMMISSION (EMP_CODE VARCHAR(10), BILL_MONTH CHAR(6), FY_COMM DECIMAL(12,2), REN_COMM DECIMAL(12,2), TYPE VARCHAR(10));
+CREATE TABLE POLICY (POLICY_NO VARCHAR(13) PRIMARY KEY, PROPOSER VARCHAR(60), INSTPREM DECIMAL(12,2), NEXTPREM CHAR(10),
+  MOBILE VARCHAR(15), AGENT_CODE VARCHAR(10), STATUS CHAR(1));
+CREATE TABLE DCS (DCS_NO VARCHAR(12) PRIMARY KEY, BRANCH_CODE VARCHAR(10), PERIOD CHAR(6), DCS_AMT DECIMAL(12,2), PAY_SLIP_AMT DECIMAL(12,2));
+CREATE TABLE BEFTN (FUND_NO VARCHAR(12) PRIMARY KEY, PAYMENT_INFO VARCHAR(40), POLICY_NO VARCHAR(13), PROPOSER VARCHAR(60),
+  AMOUNT DECIMAL(12,2), BANK_NAME VARCHAR(40), BRANCH_NAME VARCHAR(40), ROUT_NO VARCHAR(12), ACC_NO VARCHAR(20), PAYTO VARCHAR(20),
+  LOTNO VARCHAR(10), LOT_DATE CHAR(10), BATCHNO VARCHAR(10), BATCH_DATE CHAR(10), RETURN_BATCH_DATE VARCHAR(10), INSTALNO VARCHAR(3),
+  BEFTN VARCHAR(10), REFNO VARCHAR(20), FUND_CREATE_DATE CHAR(10), PAY_STATUS VARCHAR(10), BANK_POSTING_DATE VARCHAR(10));
+CREATE TABLE HEALTH_CARD (CARD_NO VARCHAR(12) PRIMARY KEY, EMP_NAME VARCHAR(60), EMP_DOB CHAR(10), STATUS VARCHAR(10));
+CREATE TABLE EMPLOYEE (EMP_CODE VARCHAR(10) PRIMARY KEY, NAME VARCHAR(60), DESIGNATION VARCHAR(40), DEPT VARCHAR(40),
+  OFFICE VARCHAR(60), JOIN_DATE CHAR(10));
+CREATE TABLE EXAM_RESULT (EMP_CODE VARCHAR(10), EXAM VARCHAR(20), BOARD VARCHAR(20), GPA VARCHAR(5));
+CREATE TABLE USERS (USERNAME VARCHAR(15) PRIMARY KEY, PASSWORD VARCHAR(40), PRJ VARCHAR(4), OFF_TYPE VARCHAR(2), IN_DES VARCHAR(20),
+  OFF_CODE VARCHAR(10), OFF_NAME VARCHAR(60), IN_NAME VARCHAR(60), MOB_NO VARCHAR(15), PICT VARCHAR(30), STATUS VARCHAR(2));
+
+INSERT INTO OFFICE VALUES
+ ('100', 'Dhaka Division', 'EKOK', 4, '100', NULL, 'Abdul Karim', '01810000100'),
+ ('200', 'Chattogram Division', 'EKOK', 4, '200', NULL, 'Rahima Begum', '01810000200'),
+ ('110', 'Dhaka North Zone', 'EKOK', 2, '100', '110', 'Jamal Uddin', '01810000110'),
+ ('120', 'Dhaka South Zone', 'EKOK', 2, '100', '120', 'Nasrin Akter', '01810000120'),
+ ('210', 'Agrabad Zone', 'EKOK', 2, '200', '210', 'Kamal Hossain', '01810000210'),
+ ('111', 'Mirpur Branch', 'EKOK', 1, '100', '110', 'Selim Reza', '01810000111'),
+ ('112', 'Uttara Branch', 'EKOK', 1, '100', '110', 'Farida Yasmin', '01810000112'),
+ ('121', 'Motijheel Branch', 'EKOK', 1, '100', '120', 'Habibur Rahman', '01810000121'),
+ ('211', 'Halishahar Branch', 'EKOK', 1, '200', '210', 'Shirin Sultana', '01810000211'),
+ ('500', 'Dhaka Division', 'SB', 4, '500', NULL, 'Mizanur Rahman', '01910000500'),
+ ('600', 'Chattogram Division', 'SB', 4, '600', NULL, 'Sharmin Haque', '01910000600'),
+ ('510', 'Gulshan Zone', 'SB', 2, '500', '510', 'Tariqul Islam', '01910000510'),
+ ('610', 'Pahartali Zone', 'SB', 2, '600', '610', 'Ayesha Siddiqa', '01910000610'),
+ ('511', 'Banani Branch', 'SB', 1, '500', '510', 'Rafiqul Alam', '01910000511'),
+ ('512', 'Badda Branch', 'SB', 1, '500', '510', 'Laila Arjumand', '01910000512'),
+ ('611', 'Patenga Branch', 'SB', 1, '600', '610', 'Masud Parvez', '01910000611');
+
+INSERT INTO AGENT VALUES
+ ('70000001', 'Anwar Hossain', '01710000001', '111'),
+ ('70000002', 'Bilkis Banu', '01710000002', '111'),
+ ('70000003', 'Chandan Das', '01710000003', '112'),
+ ('70000004', 'Dilruba Khanam', '01710000004', '121'),
+ ('70000005', 'Emdadul Haque', '01710000005', '211'),
+ ('80000001', 'Fahmida Nabi', '01710000011', '511'),
+ ('80000002', 'Golam Mostafa', '01710000012', '512'),
+ ('80000003', 'Hasina Parvin', '01710000013', '611');
+
+-- monthly business for 2024 and 2025: month n of the 24 gives each agent n times its own rate
+INSERT INTO BUSINESS SELECT a.CODE, FORMATDATETIME(DATEADD(MONTH, m.X - 1, DATE '2024-01-01'), 'yyyyMM'),
+  m.X * CAST(RIGHT(a.CODE, 1) AS INT) * 100.25, m.X * CAST(RIGHT(a.CODE, 1) AS INT) * 50.50
+  FROM AGENT a, SYSTEM_RANGE(1, 24) m;
+INSERT INTO COMMISSION SELECT a.CODE, FORMATDATETIME(DATEADD(MONTH, m.X - 1, DATE '2024-01-01'), 'yyyyMM'),
+  m.X * 15.00, m.X * 5.00, 'FA' FROM AGENT a, SYSTEM_RANGE(1, 24) m;
+
+-- STATUS: L lapsed, A in force
+INSERT INTO POLICY VALUES
+ ('1001000001', 'Mohammad Ali', 1200.00, '2024-03-15', '01610000001', '70000001', 'L'),
+ ('1001000002', 'Sufia Kamal', 850.00, '2024-04-10', '01610000002', '70000003', 'L'),
+ ('1001000003', 'Rashed Khan', 2000.00, '2024-05-20', '01610000003', '70000004', 'L'),
+ ('1001000004', 'Nazma Akter', 950.00, '2024-03-05', '01610000004', '70000001', 'A'),
+ ('1001000005', 'Tanvir Ahmed', 1500.00, '2024-06-25', '01610000005', '70000002', 'A'),
+ ('1001000006', 'Kulsum Begum', 700.00, '2024-04-18', '01610000006', '70000005', 'A'),
+ ('2001000001', 'Jahid Hasan', 1100.00, '2024-03-12', '01610000011', '80000001', 'L'),
+ ('2001000002', 'Mousumi Roy', 1300.00, '2024-04-22', '01610000012', '80000001', 'A'),
+ ('2001000003', 'Sajib Paul', 600.00, '2024-05-02', '01610000013', '80000002', 'A'),
+ ('2001000004', 'Rina Das', 900.00, '2024-05-09', '01610000014', '80000003', 'A');
+
+-- a slip whose pay-slip amount differs from its DCS amount is pending
+INSERT INTO DCS VALUES
+ ('D24001', '111', '202403', 5000.00, 4500.00),
+ ('D24002', '111', '202404', 3000.00, 3000.00),
+ ('D24003', '112', '202403', 2500.50, 2000.25),
+ ('D24004', '121', '202405', 4000.00, 4000.00),
+ ('D24005', '121', '202405', 1800.00, 1200.00),
+ ('D24006', '211', '202406', 2200.00, 2100.00),
+ ('S24001', '511', '202403', 3500.00, 3000.00),
+ ('S24002', '512', '202404', 2700.00, 2700.00),
+ ('S24003', '611', '202405', 1900.00, 1500.00);
+
+INSERT INTO BEFTN VALUES
+ ('F0001', 'MATURITY PAYMENT', '100100000101', 'Mohammad Ali', 50000.00, 'Sonali Bank', 'Mirpur', '200261234', '1234567890', 'POLICY HOLDER',
+  'L101', '2024-02-01', 'B11', '2024-02-03', '', 'M', 'SENT', 'R0001', '2024-01-25', 'PAID', '2024-02-05'),
+ ('F0002', 'MATURITY BONUS', '100100000101', 'Mohammad Ali', 12500.50, 'Sonali Bank', 'Mirpur', '200261234', '1234567890', 'POLICY HOLDER',
+  'L101', '2024-02-01', 'B11', '2024-02-03', '', 'M', 'SENT', 'R0002', '2024-01-25', 'PAID', '2024-02-05'),
+ ('F0003', 'MATURITY NOMINEE SHARE', '100100000101', 'Mohammad Ali', 8000.00, 'Janata Bank', 'Uttara', '135261111', '5555000011', 'NOMINEE',
+  'L101', '2024-02-01', 'B12', '2024-02-03', '', 'M', 'SENT', 'R0003', '2024-01-25', 'PAID', '2024-02-06'),
+ ('F0004', 'FIRST SURVIVAL BENEFIT', '100100000101', 'Mohammad Ali', 10000.00, 'Sonali Bank', 'Mirpur', '200261234', '1234567890', 'POLICY HOLDER',
+  'L102', '2023-02-01', 'B08', '2023-02-03', '', '1ST', 'SENT', 'R0004', '2023-01-20', 'PAID', '2023-02-05'),
+ ('F0005', 'SURRENDER VALUE', '200100000202', 'Mousumi Roy', 30000.00, 'Agrani Bank', 'Banani', '010260022', '9876543210', 'POLICY HOLDER',
+  'L103', '2024-06-01', 'B21', '2024-06-04', '2024-06-10', 'S', 'RETURNED', 'R0005', '2024-05-28', 'UNPAID', '');
+
+INSERT INTO HEALTH_CARD VALUES
+ ('HC1001', 'Abdul Karim', '1975-02-14', 'ACTIVE'),
+ ('HC1002', 'Rahima Begum', '1980-07-01', 'INACTIVE');
+
+INSERT INTO EMPLOYEE VALUES
+ ('10000001', 'Abdul Karim', 'Divisional Manager', 'Marketing', 'Dhaka Division', '2005-03-01'),
+ ('10000002', 'Nasrin Akter', 'Zonal Manager', 'Marketing', 'Dhaka South Zone', '2012-09-15');
+INSERT INTO EXAM_RESULT VALUES
+ ('10000001', 'SSC', 'Dhaka', '4.50'),
+ ('10000001', 'HSC', 'Dhaka', '4.20'),
+ ('10000001', 'BA', 'National Univ.', '3.10'),
+ ('10000002', 'SSC', 'Cumilla', '5.00');
+
+INSERT INTO USERS VALUES
+ ('01700000000', 'headoffice01', 'EKOK', '0', '1', '1', 'Head Office', 'Managing Director', '01700000000', '1.jpg', '1'),
+ ('01711111111', 'division100', 'EKOK', '4', '100', '100', 'Dhaka Division', 'Abdul Karim', '01711111111', '100.jpg', '1'),
+ ('01722222222', 'zonepass110', 'EKOK', '2', '110', '110', 'Dhaka North Zone', 'Jamal Uddin', '01722222222', '110.jpg', '1'),
+ ('01733333333', 'branch111pw', 'EKOK', '1', '111', '111', 'Mirpur Branch', 'Selim Reza', '01733333333', '111.jpg', '1'),
+ ('01755555555', 'division500', 'SB', '4', '500', '500', 'Dhaka Division', 'Mizanur Rahman', '01755555555', '500.jpg', '1');
