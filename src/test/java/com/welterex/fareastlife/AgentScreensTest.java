@@ -1,23 +1,21 @@
 package com.welterex.fareastlife;
 
+import static com.welterex.fareastlife.AppTestSupport.intent;
+import static com.welterex.fareastlife.AppTestSupport.rows;
+import static com.welterex.fareastlife.AppTestSupport.shown;
 import static com.welterex.fareastlife.AppTestSupport.start;
+import static com.welterex.fareastlife.AppTestSupport.text;
 import static com.welterex.fareastlife.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AgentScreensTest {
@@ -25,26 +23,6 @@ public class AgentScreensTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.setUp();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static int rows(Activity activity, int id) {
-        return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    static boolean shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static Intent intent(Class<?> type, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return intent;
     }
 
     @Test

@@ -5,15 +5,25 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.StubServer;
 
@@ -53,8 +63,9 @@ final class AppTestSupport {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
     }
 
-    /** Logs in through AgentLogin as a seeded user and returns the Dashboard intent it starts. */
+    /** Logs out, as Dashboard does, then logs in through AgentLogin as a seeded user and returns the Dashboard intent it starts. */
     static Intent login(String username, String password) throws InterruptedException {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_details", Context.MODE_PRIVATE).edit().clear().commit();
         AgentLogin login = Robolectric.buildActivity(AgentLogin.class).setup().get();
         ((EditText) login.findViewById(R.id.user_name)).setText(username);
         ((EditText) login.findViewById(R.id.password)).setText(password);
@@ -62,6 +73,47 @@ final class AppTestSupport {
         Intent dashboard = nextStarted(login);
         assertStarts(Dashboard.class, dashboard);
         return dashboard;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static int rows(Activity activity, int id) {
+        return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static void select(Dialog dialog, int spinner, int position) {
+        ((Spinner) dialog.findViewById(spinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the months and years in a period dialog (positions in its lists) and the report. */
+    static void choose(Dialog dialog, int fromMonth, int fromYear, int toMonth, int toYear, String report) {
+        select(dialog, R.id.from_month, fromMonth);
+        select(dialog, R.id.from_year, fromYear);
+        select(dialog, R.id.to_month, toMonth);
+        select(dialog, R.id.to_year, toYear);
+        RadioGroup group = dialog.findViewById(R.id.dcs_group);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            RadioButton button = (RadioButton) group.getChildAt(i);
+            if (button.getText().toString().equals(report)) {
+                button.setChecked(true);
+            }
+        }
+    }
+
+    /** An intent for the given screen with the given extras, as the screens before it put them. */
+    static Intent intent(Class<?> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return intent;
     }
 
     /** Starts an activity with the given intent, as the app started it. */

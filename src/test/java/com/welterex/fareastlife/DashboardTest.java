@@ -2,6 +2,7 @@ package com.welterex.fareastlife;
 
 import static com.welterex.fareastlife.AppTestSupport.assertStarts;
 import static com.welterex.fareastlife.AppTestSupport.login;
+import static com.welterex.fareastlife.AppTestSupport.select;
 import static com.welterex.fareastlife.AppTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,9 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -37,11 +36,6 @@ public class DashboardTest {
     private Dialog open(int card) {
         dashboard.findViewById(card).performClick();
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static void select(Dialog dialog, int spinner, int position) {
-        ((Spinner) dialog.findViewById(spinner)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
