@@ -191,17 +191,14 @@ public final class StubServer {
             case "/android/sb_policy_due_information.php":
                 return policies("policy_due_information", "A", "SB", p, from, to);
             case "/android/dcs_first_read.php":
-                return dcs("dcs_first", "z.NAME AS ZONE_NAME, z.CODE AS ZONE_CODE", "z.NAME, z.CODE", LEVEL.get(p.get("type")), true, p, from, to);
             case "/android/dcs_first_read_all.php":
-                return dcs("dcs_first", "z.NAME AS ZONE_NAME, z.CODE AS ZONE_CODE", "z.NAME, z.CODE", LEVEL.get(p.get("type")), false, p, from, to);
+                return dcs("dcs_first", "z.NAME AS ZONE_NAME, z.CODE AS ZONE_CODE", "z.NAME, z.CODE", LEVEL.get(p.get("type")), path, p, from, to);
             case "/android/dcs_second_read.php":
-                return dcs("dcs_second", "b.NAME AS OFF_NAME, b.CODE AS ORG_CODE", "b.NAME, b.CODE", "ZONE_CODE", true, p, from, to);
             case "/android/dcs_second_read_all.php":
-                return dcs("dcs_second", "b.NAME AS OFF_NAME, b.CODE AS ORG_CODE", "b.NAME, b.CODE", "ZONE_CODE", false, p, from, to);
+                return dcs("dcs_second", "b.NAME AS OFF_NAME, b.CODE AS ORG_CODE", "b.NAME, b.CODE", "ZONE_CODE", path, p, from, to);
             case "/android/dcs_number_read.php":
-                return dcs("dcs_details", "b.NAME AS OFF_NAME, d.DCS_NO", "b.NAME, d.DCS_NO", "CODE", true, p, from, to);
             case "/android/dcs_number_read_all.php":
-                return dcs("dcs_details", "b.NAME AS OFF_NAME, d.DCS_NO", "b.NAME, d.DCS_NO", "CODE", false, p, from, to);
+                return dcs("dcs_details", "b.NAME AS OFF_NAME, d.DCS_NO", "b.NAME, d.DCS_NO", "CODE", path, p, from, to);
             case "/android/office_list_read.php": {
                 String under = LEVEL.get(p.get("TYPE"));
                 String sql = "SELECT CODE AS OFFICE_CODE, NAME AS OFFICE_NAME, OFF_TYPE, PROJECT FROM OFFICE WHERE PROJECT = ? AND OFF_TYPE = ?";
@@ -270,9 +267,10 @@ public final class StubServer {
                 status, project, p.get("code"), from, to));
     }
 
-    /** DCS slips of a project in a period under an office, summed by the given columns; pending ones only when asked. */
-    private static String dcs(String key, String columns, String group, String under, boolean pending,
+    /** DCS slips of a project in a period under an office, summed by the given columns; the "_all" endpoints take every slip, the others the pending ones. */
+    private static String dcs(String key, String columns, String group, String under, String path,
                               Map<String, String> p, String from, String to) throws SQLException {
+        boolean pending = !path.endsWith("_all.php");
         if (under == null) {
             return json(key, new ArrayList<>());
         }
