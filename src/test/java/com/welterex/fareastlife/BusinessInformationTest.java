@@ -250,7 +250,8 @@ public class BusinessInformationTest {
         assertStarts(EkokSB_Business.class, intent);
 
         EkokSB_Business business = start(EkokSB_Business.class, intent);
-        waitFor(() -> rows(business, R.id.ekok_sb_rc) == 2);
+        RecyclerView divisions = business.findViewById(R.id.ekok_sb_rc);
+        waitFor(() -> rows(business, R.id.ekok_sb_rc) == 2 && divisions.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Chattogram Division", EkokSB_Business.list.get(0).getDiv_name());
         assertEquals("4511", text(business, R.id.total_f_yr));
         assertEquals("2273", text(business, R.id.total_f_re));

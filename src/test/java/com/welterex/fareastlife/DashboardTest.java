@@ -7,11 +7,13 @@ import static com.welterex.fareastlife.AppTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +52,12 @@ public class DashboardTest {
     }
 
     @Test
-    public void fundTransferIsComingSoonAndTheReportCardsOpenTheirScreens() {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void everyCardIsLaidOutFundTransferIsComingSoonAndTheReportCardsOpenTheirScreens() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int card : new int[]{R.id.commission, R.id.beftn_info, R.id.emp_info_card, R.id.fund_transfer, R.id.business_info, R.id.dcs_info}) {
+            assertTrue(dashboard.findViewById(card).getWidth() > 0);
+        }
         dashboard.findViewById(R.id.fund_transfer).performClick();
         assertEquals("Coming soon", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(dashboard).getNextStartedActivity());
