@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,7 +53,6 @@ public class DashboardTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void everyCardIsLaidOutFundTransferIsComingSoonAndTheReportCardsOpenTheirScreens() {
-        shadowOf(Looper.getMainLooper()).idle();
         for (int card : new int[]{R.id.commission, R.id.beftn_info, R.id.emp_info_card, R.id.fund_transfer, R.id.business_info, R.id.dcs_info}) {
             assertTrue(dashboard.findViewById(card).getWidth() > 0);
         }
