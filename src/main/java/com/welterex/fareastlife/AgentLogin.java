@@ -228,7 +228,7 @@ public class AgentLogin extends AppCompatActivity {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                Toast.makeText(getApplicationContext(),error.getMessage(),Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(),error.toString(),Toast.LENGTH_SHORT).show();
                             }
                         });
                 RequestQueue requestQueue = Volley.newRequestQueue(this);

@@ -36,7 +36,7 @@ public class AllDcsFinal extends AppCompatActivity {
     double PAY_slip_amt =0.00;
     double defferenceS = 0.00;
     public  static  String office_id,from_date,to_date,office_type;
-     public static  ArrayList<BUSINESS_RESULT_MODEL> business_list = new ArrayList<>();
+     public ArrayList<BUSINESS_RESULT_MODEL> business_list = new ArrayList<>();
      LinearLayout heading;
      RecyclerView dcs_all_rc;
      public DcsAllFinalAdapter dcs_adapter;
@@ -90,9 +90,9 @@ public class AllDcsFinal extends AppCompatActivity {
                         model.setPAY_SLIP_AMT(data.getString("PAY_SLIP_AMT"));
                         model.setDIFFERENCE(data.getString("DIFFERNCE"));
                         business_list.add(model);
-                        double dcs_amt = Double.parseDouble(data.getString("DCS_AMT"));
-                        double payslip_amtt = Double.parseDouble(data.getString("PAY_SLIP_AMT"));
-                        double deferrence = Double.parseDouble(data.getString("DIFFERNCE"));
+                        double dcs_amt = data.optDouble("DCS_AMT", 0);
+                        double payslip_amtt = data.optDouble("PAY_SLIP_AMT", 0);
+                        double deferrence = data.optDouble("DIFFERNCE", 0);
                         dcs_AMT+=dcs_amt;
                         PAY_slip_amt+= payslip_amtt;
                         defferenceS+=deferrence;
@@ -116,7 +116,8 @@ public class AllDcsFinal extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(),  error.getMessage(), Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(),  error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -36,7 +36,7 @@ public class All_Dcs_Details extends AppCompatActivity {
     TextView zoneName;
     public AllDcsDetailsAdapter dcs_adapter;
     public static String zone_id, from_date_all, to_date_all, office_type_all;
-    public static ArrayList<BUSINESS_RESULT_MODEL> business_list = new ArrayList<>();
+    public ArrayList<BUSINESS_RESULT_MODEL> business_list = new ArrayList<>();
     RecyclerView dcs_rc;
     ProgressBar loading;
 
@@ -101,7 +101,8 @@ public class All_Dcs_Details extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
 

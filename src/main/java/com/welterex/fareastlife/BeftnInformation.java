@@ -69,6 +69,8 @@ public class BeftnInformation extends AppCompatActivity {
                     line = bufferedReader.readLine();
                     result+=line;
                 }
+                bufferedReader.close();
+                myConnection.disconnect();
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();

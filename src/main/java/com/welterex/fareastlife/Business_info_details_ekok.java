@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Business_info_details_ekok extends AppCompatActivity {
-    public static ArrayList<BUSINESS_RESULT_MODEL> business_list = new ArrayList<>();
+    public ArrayList<BUSINESS_RESULT_MODEL> business_list = new ArrayList<>();
     public div_business_adapter business_adapter;
     public String from, to, office_code,off_type,office_type,office_name;
     RecyclerView business_rc;
@@ -122,9 +122,9 @@ public class Business_info_details_ekok extends AppCompatActivity {
                                     model.setDIFFERENCE(json_date.getString("FIRST_YEAR_RENEWAL"));
                                     business_list.add(model);
 
-                                    double a = Double.parseDouble(json_date.getString("TOTAL_1ST_YR"));
-                                    double b = Double.parseDouble(json_date.getString("TOTAL_RENEWAL"));
-                                    double c = Double.parseDouble(json_date.getString("FIRST_YEAR_RENEWAL"));
+                                    double a = json_date.optDouble("TOTAL_1ST_YR", 0);
+                                    double b = json_date.optDouble("TOTAL_RENEWAL", 0);
+                                    double c = json_date.optDouble("FIRST_YEAR_RENEWAL", 0);
 
                                     total_total_1ST_yr=total_total_1ST_yr+a;
                                     total_total_renewal=total_total_renewal+b;
@@ -154,7 +154,8 @@ public class Business_info_details_ekok extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -193,9 +194,9 @@ public class Business_info_details_ekok extends AppCompatActivity {
                                 model.setDIFFERENCE(json_date.getString("FIRST_YEAR_RENEWAL"));
                                 business_list.add(model);
 
-                                double a = Double.parseDouble(json_date.getString("TOTAL_1ST_YR"));
-                                double b = Double.parseDouble(json_date.getString("TOTAL_RENEWAL"));
-                                double c = Double.parseDouble(json_date.getString("FIRST_YEAR_RENEWAL"));
+                                double a = json_date.optDouble("TOTAL_1ST_YR", 0);
+                                double b = json_date.optDouble("TOTAL_RENEWAL", 0);
+                                double c = json_date.optDouble("FIRST_YEAR_RENEWAL", 0);
 
                                 total_total_1ST_yr=total_total_1ST_yr+a;
                                 total_total_renewal=total_total_renewal+b;
@@ -224,7 +225,8 @@ public class Business_info_details_ekok extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -263,9 +265,9 @@ public class Business_info_details_ekok extends AppCompatActivity {
                                 model.setDIFFERENCE(json_date.getString("FIRST_YEAR_RENEWAL"));
                                 business_list.add(model);
 
-                                double a = Double.parseDouble(json_date.getString("TOTAL_1ST_YR"));
-                                double b = Double.parseDouble(json_date.getString("TOTAL_RENEWAL"));
-                                double c = Double.parseDouble(json_date.getString("FIRST_YEAR_RENEWAL"));
+                                double a = json_date.optDouble("TOTAL_1ST_YR", 0);
+                                double b = json_date.optDouble("TOTAL_RENEWAL", 0);
+                                double c = json_date.optDouble("FIRST_YEAR_RENEWAL", 0);
 
                                 total_total_1ST_yr=total_total_1ST_yr+a;
                                 total_total_renewal=total_total_renewal+b;
@@ -294,7 +296,8 @@ public class Business_info_details_ekok extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -334,9 +337,9 @@ public class Business_info_details_ekok extends AppCompatActivity {
                                 model.setDIFFERENCE(json_date.getString("FIRST_YEAR_RENEWAL"));
                                 business_list.add(model);
 
-                                double a = Double.parseDouble(json_date.getString("TOTAL_1ST_YR"));
-                                double b = Double.parseDouble(json_date.getString("TOTAL_RENEWAL"));
-                                double c = Double.parseDouble(json_date.getString("FIRST_YEAR_RENEWAL"));
+                                double a = json_date.optDouble("TOTAL_1ST_YR", 0);
+                                double b = json_date.optDouble("TOTAL_RENEWAL", 0);
+                                double c = json_date.optDouble("FIRST_YEAR_RENEWAL", 0);
 
                                 total_total_1ST_yr=total_total_1ST_yr+a;
                                 total_total_renewal=total_total_renewal+b;
@@ -365,7 +368,8 @@ public class Business_info_details_ekok extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
 
                     }
 

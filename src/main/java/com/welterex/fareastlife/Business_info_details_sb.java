@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Business_info_details_sb extends AppCompatActivity {
-    public static ArrayList<BUSINESS_RESULT_MODEL> business_list = new ArrayList<>();
+    public ArrayList<BUSINESS_RESULT_MODEL> business_list = new ArrayList<>();
     public String from, to, office_name, office_type, office_code, off_type;
     TextView notfound,total,firstyear,renewal;
     ProgressBar loading;
@@ -112,9 +112,9 @@ public class Business_info_details_sb extends AppCompatActivity {
                                     business_RESULT_MODEL.setDIFFERENCE(jsonObject1.getString("FIRST_YEAR_RENEWAL"));
 
                                     business_list.add(business_RESULT_MODEL);
-                                    double a = Double.parseDouble(jsonObject1.getString("TOTAL_1ST_YR"));
-                                    double b = Double.parseDouble(jsonObject1.getString("TOTAL_RENEWAL"));
-                                    double c = Double.parseDouble(jsonObject1.getString("FIRST_YEAR_RENEWAL"));
+                                    double a = jsonObject1.optDouble("TOTAL_1ST_YR", 0);
+                                    double b = jsonObject1.optDouble("TOTAL_RENEWAL", 0);
+                                    double c = jsonObject1.optDouble("FIRST_YEAR_RENEWAL", 0);
 
 
 
@@ -144,7 +144,8 @@ public class Business_info_details_sb extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -182,9 +183,9 @@ public class Business_info_details_sb extends AppCompatActivity {
 
                                     business_list.add(business_RESULT_MODEL);
 
-                                    double a = Double.parseDouble(jsonObject1.getString("TOTAL_1ST_YR"));
-                                    double b = Double.parseDouble(jsonObject1.getString("TOTAL_RENEWAL"));
-                                    double c = Double.parseDouble(jsonObject1.getString("FIRST_YEAR_RENEWAL"));
+                                    double a = jsonObject1.optDouble("TOTAL_1ST_YR", 0);
+                                    double b = jsonObject1.optDouble("TOTAL_RENEWAL", 0);
+                                    double c = jsonObject1.optDouble("FIRST_YEAR_RENEWAL", 0);
 
 
 
@@ -214,7 +215,8 @@ public class Business_info_details_sb extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -250,9 +252,9 @@ public class Business_info_details_sb extends AppCompatActivity {
                                     business_RESULT_MODEL.setDIFFERENCE(jsonObject1.getString("FIRST_YEAR_RENEWAL"));
 
                                     business_list.add(business_RESULT_MODEL);
-                                    double a = Double.parseDouble(jsonObject1.getString("TOTAL_1ST_YR"));
-                                    double b = Double.parseDouble(jsonObject1.getString("TOTAL_RENEWAL"));
-                                    double c = Double.parseDouble(jsonObject1.getString("FIRST_YEAR_RENEWAL"));
+                                    double a = jsonObject1.optDouble("TOTAL_1ST_YR", 0);
+                                    double b = jsonObject1.optDouble("TOTAL_RENEWAL", 0);
+                                    double c = jsonObject1.optDouble("FIRST_YEAR_RENEWAL", 0);
 
 
 
@@ -282,7 +284,8 @@ public class Business_info_details_sb extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -320,9 +323,9 @@ public class Business_info_details_sb extends AppCompatActivity {
 
                                     business_list.add(business_RESULT_MODEL);
 
-                                    double a = Double.parseDouble(jsonObject1.getString("TOTAL_1ST_YR"));
-                                    double b = Double.parseDouble(jsonObject1.getString("TOTAL_RENEWAL"));
-                                    double c = Double.parseDouble(jsonObject1.getString("FIRST_YEAR_RENEWAL"));
+                                    double a = jsonObject1.optDouble("TOTAL_1ST_YR", 0);
+                                    double b = jsonObject1.optDouble("TOTAL_RENEWAL", 0);
+                                    double c = jsonObject1.optDouble("FIRST_YEAR_RENEWAL", 0);
 
 
 
@@ -352,7 +355,8 @@ public class Business_info_details_sb extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
 

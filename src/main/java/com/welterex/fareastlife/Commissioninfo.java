@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Commissioninfo extends AppCompatActivity {
-    public static ArrayList<Commission_model> com_list = new ArrayList<>();
+    public ArrayList<Commission_model> com_list = new ArrayList<>();
     TextView no_data;
     RecyclerView commission_rc;
     public Commision_adapter commision_adapter;
@@ -111,7 +111,8 @@ public class Commissioninfo extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -508,6 +508,7 @@ public class Dashboard extends AppCompatActivity {
                 editor.commit();
                 Intent intent = new Intent(Dashboard.this, MainActivity.class);
                 startActivity(intent);
+                finish();
                 return true;
 
             default:

@@ -37,7 +37,7 @@ public class DcsDetails extends AppCompatActivity {
     public static String from_date;
     public static String office_type;
 
-    public static ArrayList<BUSINESS_RESULT_MODEL> business_list = new ArrayList<>();
+    public ArrayList<BUSINESS_RESULT_MODEL> business_list = new ArrayList<>();
     public DcsDetailsAdapter dcs_adapter;
 
     ProgressBar loading;
@@ -122,7 +122,8 @@ public class DcsDetails extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public class DcsFinalInfo extends AppCompatActivity {
 
-    public static ArrayList<BUSINESS_RESULT_MODEL> business_list = new ArrayList<>();
+    public ArrayList<BUSINESS_RESULT_MODEL> business_list = new ArrayList<>();
     public static String office_id;
     public static String from_date;
     public static String to_date;
@@ -104,9 +104,9 @@ public class DcsFinalInfo extends AppCompatActivity {
                         model.setDIFFERENCE(data.getString("DIFFERNCE"));
                         business_list.add(model);
 
-                        double dcs_amt = Double.parseDouble(data.getString("DCS_AMT"));
-                        double payslip_amtt = Double.parseDouble(data.getString("PAY_SLIP_AMT"));
-                        double deferrence = Double.parseDouble(data.getString("DIFFERNCE"));
+                        double dcs_amt = data.optDouble("DCS_AMT", 0);
+                        double payslip_amtt = data.optDouble("PAY_SLIP_AMT", 0);
+                        double deferrence = data.optDouble("DIFFERNCE", 0);
 
                         dcs_AMT +=dcs_amt;
                         PAY_slip_amt += payslip_amtt;
@@ -129,7 +129,8 @@ public class DcsFinalInfo extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(this);

@@ -28,7 +28,7 @@ public class DcsInformation extends AppCompatActivity {
 
     RecyclerView dcs_first_rc;
     public div_business_adapter dcs_first_adapter;
-    public static ArrayList<BUSINESS_RESULT_MODEL> dcs_list = new ArrayList<>();
+    public ArrayList<BUSINESS_RESULT_MODEL> dcs_list = new ArrayList<>();
 
     public String office_type;
     public String office_code;
@@ -106,7 +106,7 @@ public class DcsInformation extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(),error.getMessage(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(),error.toString(),Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 public class DuePolicySb extends AppCompatActivity {
     public String from,to,office_code,off_type,office_name;
-    public static ArrayList<Lapse_Model> due_list=new ArrayList<>();
+    public ArrayList<Lapse_Model> due_list=new ArrayList<>();
     RecyclerView due_rc;
     public Due_Adapter due_adapter;
     LinearLayout heading;
@@ -121,7 +121,8 @@ public class DuePolicySb extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -161,7 +162,8 @@ public class DuePolicySb extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -201,7 +203,8 @@ public class DuePolicySb extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
 
             }
         });

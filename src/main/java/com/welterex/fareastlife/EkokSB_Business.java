@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public class EkokSB_Business extends AppCompatActivity {
     public String from, to, office_code, off_type, office_name, office_type;
-    public static ArrayList<EKOK_SB_MODEL> list = new ArrayList<>();
+    public ArrayList<EKOK_SB_MODEL> list = new ArrayList<>();
     RecyclerView ekoksb_rc;
     public Ekoksb_Adapter ekoksb_adapter;
     ProgressBar loading;
@@ -137,12 +137,12 @@ public class EkokSB_Business extends AppCompatActivity {
                             model.setS_total(allcs_info1.getString("SB_TOTAL"));
                             list.add(model);
 
-                            double total_1ST_yr = Double.parseDouble(allcs_info1.getString("EKOK_FYEAR"));
-                            double total_renewal = Double.parseDouble(allcs_info1.getString("EKOK_RENEWAL"));
-                            double first_year_renewal = Double.parseDouble(allcs_info1.getString("EKOK_TOTAL"));
-                            double total_1ST_yr_s = Double.parseDouble(allcs_info1.getString("SB_FYEAR"));
-                            double total_renewal_s = Double.parseDouble(allcs_info1.getString("SB_RENEWAL"));
-                            double total_s = Double.parseDouble(allcs_info1.getString("SB_TOTAL"));
+                            double total_1ST_yr = allcs_info1.optDouble("EKOK_FYEAR", 0);
+                            double total_renewal = allcs_info1.optDouble("EKOK_RENEWAL", 0);
+                            double first_year_renewal = allcs_info1.optDouble("EKOK_TOTAL", 0);
+                            double total_1ST_yr_s = allcs_info1.optDouble("SB_FYEAR", 0);
+                            double total_renewal_s = allcs_info1.optDouble("SB_RENEWAL", 0);
+                            double total_s = allcs_info1.optDouble("SB_TOTAL", 0);
 
                             total_total_1ST_yr += total_1ST_yr;
                             total_total_renewal += total_renewal;
@@ -189,7 +189,8 @@ public class EkokSB_Business extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
 
             }
         });

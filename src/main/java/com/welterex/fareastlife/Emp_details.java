@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Emp_details extends AppCompatActivity {
-    public static ArrayList<result_model> result_list = new ArrayList<>();
+    public ArrayList<result_model> result_list = new ArrayList<>();
     public result_adapter adapter;
     RecyclerView result_rc;
     TextView E_id, name, designation, Dept, Office, join_date, notfound;
@@ -103,7 +103,7 @@ public class Emp_details extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
 

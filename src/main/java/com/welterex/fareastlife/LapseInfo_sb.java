@@ -38,7 +38,7 @@ public class LapseInfo_sb extends AppCompatActivity {
     ProgressBar loading;
 
     RecyclerView lapse_rc;
-    public static  ArrayList<Lapse_Model> lapse_list = new ArrayList<>();
+    public ArrayList<Lapse_Model> lapse_list = new ArrayList<>();
     public Lapse_adapter lapse_adapter;
 
     public String from;
@@ -138,14 +138,13 @@ public class LapseInfo_sb extends AppCompatActivity {
                             //now looping through all the elements of the json array
 
 
+                            if(heroArray.length() < 1)
+                            {
+                                notfound.setVisibility(View.VISIBLE);
+                            }
                             for (int i = 0; i < heroArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
                                 JSONObject heroObject = heroArray.getJSONObject(i);
-
-                                if(heroObject.length() < 0)
-                                {
-                                    notfound.setVisibility(View.VISIBLE);
-                                }
 
 
 
@@ -173,7 +172,8 @@ public class LapseInfo_sb extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -208,6 +208,10 @@ public class LapseInfo_sb extends AppCompatActivity {
                             //now looping through all the elements of the json array
 
 
+                            if(heroArray.length() < 1)
+                            {
+                                notfound.setVisibility(View.VISIBLE);
+                            }
                             for (int i = 0; i < heroArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
                                 JSONObject heroObject = heroArray.getJSONObject(i);
@@ -237,7 +241,8 @@ public class LapseInfo_sb extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -271,6 +276,10 @@ public class LapseInfo_sb extends AppCompatActivity {
                             //now looping through all the elements of the json array
 
 
+                            if(heroArray.length() < 1)
+                            {
+                                notfound.setVisibility(View.VISIBLE);
+                            }
                             for (int i = 0; i < heroArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
                                 JSONObject heroObject = heroArray.getJSONObject(i);
@@ -300,7 +309,8 @@ public class LapseInfo_sb extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -335,6 +345,10 @@ public class LapseInfo_sb extends AppCompatActivity {
                             //now looping through all the elements of the json array
 
 
+                            if(heroArray.length() < 1)
+                            {
+                                notfound.setVisibility(View.VISIBLE);
+                            }
                             for (int i = 0; i < heroArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
                                 JSONObject heroObject = heroArray.getJSONObject(i);
@@ -364,7 +378,8 @@ public class LapseInfo_sb extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
 

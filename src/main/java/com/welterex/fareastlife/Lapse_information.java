@@ -38,7 +38,7 @@ public class Lapse_information extends AppCompatActivity {
     ProgressBar loading;
 
     RecyclerView lapse_rc;
-    public static  ArrayList<Lapse_Model> lapse_list = new ArrayList<>();
+    public ArrayList<Lapse_Model> lapse_list = new ArrayList<>();
     public Lapse_adapter lapse_adapter;
 
     public String from;
@@ -140,14 +140,13 @@ public class Lapse_information extends AppCompatActivity {
                             //now looping through all the elements of the json array
 
 
+                            if(heroArray.length() < 1)
+                            {
+                                notfound.setVisibility(View.VISIBLE);
+                            }
                             for (int i = 0; i < heroArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
                                 JSONObject heroObject = heroArray.getJSONObject(i);
-
-                                if(heroObject.length() < 0)
-                                {
-                                    notfound.setVisibility(View.VISIBLE);
-                                }
 
 
 
@@ -175,7 +174,8 @@ public class Lapse_information extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -210,6 +210,10 @@ public class Lapse_information extends AppCompatActivity {
                             //now looping through all the elements of the json array
 
 
+                            if(heroArray.length() < 1)
+                            {
+                                notfound.setVisibility(View.VISIBLE);
+                            }
                             for (int i = 0; i < heroArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
                                 JSONObject heroObject = heroArray.getJSONObject(i);
@@ -239,7 +243,8 @@ public class Lapse_information extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -273,6 +278,10 @@ public class Lapse_information extends AppCompatActivity {
                             //now looping through all the elements of the json array
 
 
+                            if(heroArray.length() < 1)
+                            {
+                                notfound.setVisibility(View.VISIBLE);
+                            }
                             for (int i = 0; i < heroArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
                                 JSONObject heroObject = heroArray.getJSONObject(i);
@@ -302,7 +311,8 @@ public class Lapse_information extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -337,6 +347,10 @@ public class Lapse_information extends AppCompatActivity {
                             //now looping through all the elements of the json array
 
 
+                            if(heroArray.length() < 1)
+                            {
+                                notfound.setVisibility(View.VISIBLE);
+                            }
                             for (int i = 0; i < heroArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
                                 JSONObject heroObject = heroArray.getJSONObject(i);
@@ -366,7 +380,8 @@ public class Lapse_information extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
 

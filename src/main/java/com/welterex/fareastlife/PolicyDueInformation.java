@@ -33,7 +33,7 @@ public class PolicyDueInformation extends AppCompatActivity {
     TextView notfound;
     public String office_type,off_type,office_name,from,to,office_code;
     RecyclerView due_rc;
-    public static ArrayList<Lapse_Model> due_list = new ArrayList<>();
+    public ArrayList<Lapse_Model> due_list = new ArrayList<>();
     public Due_Adapter due_adapter;
     ProgressBar loading;
     LinearLayout heading;
@@ -134,7 +134,8 @@ public class PolicyDueInformation extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), error.getMessage(),Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), error.toString(),Toast.LENGTH_SHORT).show();
             }
         });
         RequestQueue requestQueue= Volley.newRequestQueue(this);
@@ -182,7 +183,8 @@ public class PolicyDueInformation extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), error.getMessage(),Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), error.toString(),Toast.LENGTH_SHORT).show();
             }
         });
         RequestQueue requestQueue= Volley.newRequestQueue(this);
@@ -230,7 +232,8 @@ public class PolicyDueInformation extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), error.getMessage(),Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), error.toString(),Toast.LENGTH_SHORT).show();
             }
         });
         RequestQueue requestQueue= Volley.newRequestQueue(this);

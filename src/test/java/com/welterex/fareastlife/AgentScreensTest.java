@@ -3,6 +3,7 @@ package com.welterex.fareastlife;
 import static com.welterex.fareastlife.AppTestSupport.intent;
 import static com.welterex.fareastlife.AppTestSupport.rows;
 import static com.welterex.fareastlife.AppTestSupport.shown;
+import static com.welterex.fareastlife.AppTestSupport.sql;
 import static com.welterex.fareastlife.AppTestSupport.start;
 import static com.welterex.fareastlife.AppTestSupport.text;
 import static com.welterex.fareastlife.AppTestSupport.waitFor;
@@ -30,14 +31,23 @@ public class AgentScreensTest {
         Commissioninfo info = start(Commissioninfo.class, intent(Commissioninfo.class,
                 "fromYR", "2024", "fromM", "02", "toYR", "2024", "toM", "04", "com_num", "70000001"));
         waitFor(() -> rows(info, R.id.commission_rc) == 3);
-        assertEquals("202402", Commissioninfo.com_list.get(0).getBillmonth());
-        assertEquals("60.00", Commissioninfo.com_list.get(2).getFy_com());
+        assertEquals("202402", info.com_list.get(0).getBillmonth());
+        assertEquals("60.00", info.com_list.get(2).getFy_com());
         assertEquals(true, shown(info, R.id.heading));
 
         Commissioninfo none = start(Commissioninfo.class, intent(Commissioninfo.class,
                 "fromYR", "2024", "fromM", "02", "toYR", "2024", "toM", "04", "com_num", "99999999"));
         waitFor(() -> shown(none, R.id.no_data));
         assertEquals(0, rows(none, R.id.commission_rc));
+
+        sql("ALTER TABLE COMMISSION RENAME TO COMMISSION_OFF");
+        try {
+            Commissioninfo failed = start(Commissioninfo.class, intent(Commissioninfo.class,
+                    "fromYR", "2024", "fromM", "02", "toYR", "2024", "toM", "04", "com_num", "70000001"));
+            waitFor(() -> !shown(failed, R.id.loading));
+        } finally {
+            sql("ALTER TABLE COMMISSION_OFF RENAME TO COMMISSION");
+        }
     }
 
     @Test

@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -37,6 +40,13 @@ final class AppTestSupport {
     static void setUp() throws Exception {
         StubServer.start();
         Robolectric.buildContentProvider(PicassoProvider.class).create();
+    }
+
+    /** Runs a statement on the stand-in server's database, as its operator would (a renamed table makes its reports fail). */
+    static void sql(String statement) throws SQLException {
+        try (Connection c = DriverManager.getConnection("jdbc:h2:mem:stub;DB_CLOSE_DELAY=-1")) {
+            c.createStatement().execute(statement);
+        }
     }
 
     /** Runs the main looper until the condition holds: server answers arrive through it. */

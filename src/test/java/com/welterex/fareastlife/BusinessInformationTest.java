@@ -6,6 +6,7 @@ import static com.welterex.fareastlife.AppTestSupport.intent;
 import static com.welterex.fareastlife.AppTestSupport.login;
 import static com.welterex.fareastlife.AppTestSupport.rows;
 import static com.welterex.fareastlife.AppTestSupport.shown;
+import static com.welterex.fareastlife.AppTestSupport.sql;
 import static com.welterex.fareastlife.AppTestSupport.start;
 import static com.welterex.fareastlife.AppTestSupport.text;
 import static com.welterex.fareastlife.AppTestSupport.waitFor;
@@ -177,7 +178,7 @@ public class BusinessInformationTest {
         dialog.findViewById(R.id.dcs_submit).performClick();
         Business_info_details_ekok zone = start(Business_info_details_ekok.class, shadowOf(screen).getNextStartedActivity());
         waitFor(() -> rows(zone, R.id.business_rc) == 2);
-        assertEquals("Mirpur Branch", Business_info_details_ekok.business_list.get(0).getZONE_NAME());
+        assertEquals("Mirpur Branch", zone.business_list.get(0).getZONE_NAME());
         assertEquals("3609", text(zone, R.id.total_first));
         assertEquals("1818", text(zone, R.id.renewal));
         assertEquals("5427", text(zone, R.id.total));
@@ -186,13 +187,13 @@ public class BusinessInformationTest {
         Business_info_details_ekok branch = start(Business_info_details_ekok.class, intent(Business_info_details_ekok.class,
                 concat(period, "office_code", "111", "ofc_type", "EKOK", "off_type", "1", "off_name", "Mirpur Branch")));
         waitFor(() -> rows(branch, R.id.business_rc) == 2);
-        assertEquals("Anwar Hossain", Business_info_details_ekok.business_list.get(0).getZONE_NAME());
+        assertEquals("Anwar Hossain", branch.business_list.get(0).getZONE_NAME());
         assertEquals("1805", text(branch, R.id.total_first));
 
         Business_info_details_sb sb = start(Business_info_details_sb.class, intent(Business_info_details_sb.class,
                 concat(period, "office_code", "500", "ofc_type", "SB", "off_type", "4", "off_name", "Dhaka Division")));
         waitFor(() -> rows(sb, R.id.business_rc) == 1);
-        assertEquals("Gulshan Zone", Business_info_details_sb.business_list.get(0).getZONE_NAME());
+        assertEquals("Gulshan Zone", sb.business_list.get(0).getZONE_NAME());
         assertEquals("1805", text(sb, R.id.total_first));
         assertEquals("2714", text(sb, R.id.total));
     }
@@ -210,27 +211,79 @@ public class BusinessInformationTest {
         Lapse_information lapse = start(Lapse_information.class, intent(Lapse_information.class,
                 concat(year, "office_code", "100", "ofc_type", "EKOK", "off_type", "4", "off_name", "Dhaka Division")));
         waitFor(() -> rows(lapse, R.id.lapse_rc) == 3);
-        assertEquals("1001000001", Lapse_information.lapse_list.get(0).getPol_num());
+        assertEquals("1001000001", lapse.lapse_list.get(0).getPol_num());
 
         LapseInfo_sb lapseSb = start(LapseInfo_sb.class, intent(LapseInfo_sb.class,
                 concat(year, "office_code", "511", "ofc_type", "SB", "off_type", "1", "off_name", "Banani Branch")));
         waitFor(() -> rows(lapseSb, R.id.lapse_rc) == 1);
-        assertEquals("Jahid Hasan", LapseInfo_sb.lapse_list.get(0).getProposer());
+        assertEquals("Jahid Hasan", lapseSb.lapse_list.get(0).getProposer());
 
         PolicyDueInformation due = start(PolicyDueInformation.class, intent(PolicyDueInformation.class,
                 concat(year, "office_code", "110", "ofc_type", "EKOK", "off_type", "2", "off_name", "Dhaka North Zone")));
         waitFor(() -> rows(due, R.id.due_rc) == 2);
-        assertEquals("1001000004", PolicyDueInformation.due_list.get(0).getPol_num());
+        assertEquals("1001000004", due.due_list.get(0).getPol_num());
 
         DuePolicySb dueSb = start(DuePolicySb.class, intent(DuePolicySb.class,
                 concat(year, "office_code", "510", "ofc_type", "SB", "off_type", "2", "off_name", "Gulshan Zone")));
         waitFor(() -> rows(dueSb, R.id.due_rc_sb) == 2);
-        assertEquals("2001000002", DuePolicySb.due_list.get(0).getPol_num());
+        assertEquals("2001000002", dueSb.due_list.get(0).getPol_num());
 
+        String[] empty = {"fromYR", "2025", "fromM", "01", "toYR", "2025", "toM", "12", "dcs_type", "x"};
         DuePolicySb none = start(DuePolicySb.class, intent(DuePolicySb.class,
-                concat(new String[]{"fromYR", "2025", "fromM", "01", "toYR", "2025", "toM", "12", "dcs_type", "x"},
-                        "office_code", "510", "ofc_type", "SB", "off_type", "2", "off_name", "Gulshan Zone")));
+                concat(empty, "office_code", "510", "ofc_type", "SB", "off_type", "2", "off_name", "Gulshan Zone")));
         waitFor(() -> shown(none, R.id.notfound));
+        Lapse_information noLapse = start(Lapse_information.class, intent(Lapse_information.class,
+                concat(empty, "office_code", "100", "ofc_type", "EKOK", "off_type", "4", "off_name", "Dhaka Division")));
+        waitFor(() -> shown(noLapse, R.id.notfound));
+    }
+
+    @Test
+    public void aReportOpenedAgainBeforeTheFirstAnswerListsEachRowOnce() throws Exception {
+        String[] period = {"fromYR", "2024", "fromM", "01", "toYR", "2024", "toM", "03", "dcs_type", "x"};
+        Intent business = intent(Business_info_details_ekok.class, concat(period, "office_code", "110", "ofc_type", "EKOK",
+                "off_type", "2", "off_name", "Dhaka North Zone"));
+        Business_info_details_ekok first = Robolectric.buildActivity(Business_info_details_ekok.class, business).create().get();
+        Business_info_details_ekok second = Robolectric.buildActivity(Business_info_details_ekok.class, business).create().get();
+        waitFor(() -> first.total_total_1ST_yr > 0 && second.total_total_1ST_yr > 0);
+        assertEquals(2, rows(second, R.id.business_rc));
+
+        Intent lapse = intent(Lapse_information.class, concat(period, "office_code", "100", "ofc_type", "EKOK", "off_type", "4",
+                "off_name", "Dhaka Division"));
+        Lapse_information before = Robolectric.buildActivity(Lapse_information.class, lapse).create().get();
+        Lapse_information after = Robolectric.buildActivity(Lapse_information.class, lapse).create().get();
+        waitFor(() -> shown(before, R.id.heading) && shown(after, R.id.heading));
+        assertEquals(1, rows(after, R.id.lapse_rc));
+    }
+
+    @Test
+    public void aMonthNotYetValuedCountsAsZero() throws Exception {
+        String[] january = {"fromYR", "2023", "fromM", "01", "toYR", "2023", "toM", "01", "dcs_type", "BusinessInformation"};
+        Business_info_details_ekok ekok = start(Business_info_details_ekok.class, intent(Business_info_details_ekok.class,
+                concat(january, "office_code", "210", "ofc_type", "EKOK", "off_type", "2", "off_name", "Agrabad Zone")));
+        waitFor(() -> rows(ekok, R.id.business_rc) == 1);
+        assertEquals("0", text(ekok, R.id.total_first));
+
+        Business_info_details_sb sb = start(Business_info_details_sb.class, intent(Business_info_details_sb.class,
+                concat(january, "office_code", "500", "ofc_type", "SB", "off_type", "4", "off_name", "Dhaka Division")));
+        waitFor(() -> rows(sb, R.id.business_rc) == 1);
+        assertEquals("0", text(sb, R.id.total));
+
+        EkokSB_Business both = start(EkokSB_Business.class, intent(EkokSB_Business.class, january));
+        waitFor(() -> rows(both, R.id.ekok_sb_rc) == 2);
+        assertEquals("0", text(both, R.id.total_f_yr));
+        assertEquals("0", text(both, R.id.sb_total));
+    }
+
+    @Test
+    public void aFailedReportHidesItsSpinner() throws Exception {
+        sql("ALTER TABLE POLICY RENAME TO POLICY_OFF");
+        try {
+            Lapse_information lapse = start(Lapse_information.class, intent(Lapse_information.class, "fromYR", "2024", "fromM", "01",
+                    "toYR", "2024", "toM", "12", "office_code", "100", "ofc_type", "EKOK", "off_type", "4", "off_name", "Dhaka Division"));
+            waitFor(() -> !shown(lapse, R.id.loading));
+        } finally {
+            sql("ALTER TABLE POLICY_OFF RENAME TO POLICY");
+        }
     }
 
     @Test
@@ -252,7 +305,7 @@ public class BusinessInformationTest {
         EkokSB_Business business = start(EkokSB_Business.class, intent);
         RecyclerView divisions = business.findViewById(R.id.ekok_sb_rc);
         waitFor(() -> rows(business, R.id.ekok_sb_rc) == 2 && divisions.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("Chattogram Division", EkokSB_Business.list.get(0).getDiv_name());
+        assertEquals("Chattogram Division", business.list.get(0).getDiv_name());
         assertEquals("4511", text(business, R.id.total_f_yr));
         assertEquals("2273", text(business, R.id.total_f_re));
         assertEquals("6784", text(business, R.id.total_ekok));

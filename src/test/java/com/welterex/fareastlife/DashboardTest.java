@@ -47,6 +47,7 @@ public class DashboardTest {
 
         shadowOf(dashboard).clickMenuItem(R.id.logout);
         assertStarts(MainActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        assertTrue(dashboard.isFinishing());
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("user_details", Context.MODE_PRIVATE).contains("username"));
     }
 

@@ -103,19 +103,19 @@ public class DcsInformationTest {
 
         PendingDcs pending = start(PendingDcs.class, intent);
         waitFor(() -> rows(pending, R.id.dcs_rc) == 1);
-        assertEquals("Dhaka North Zone", PendingDcs.business_list.get(0).getZONE_NAME());
-        assertEquals("1000.25", PendingDcs.business_list.get(0).getDIFFERENCE());
+        assertEquals("Dhaka North Zone", pending.business_list.get(0).getZONE_NAME());
+        assertEquals("1000.25", pending.business_list.get(0).getDIFFERENCE());
 
         DcsDetails details = start(DcsDetails.class, tapRow(pending, R.id.dcs_rc));
         waitFor(() -> rows(details, R.id.dcs_details) == 2);
-        assertEquals("Mirpur Branch", DcsDetails.business_list.get(0).getZONE_NAME());
+        assertEquals("Mirpur Branch", details.business_list.get(0).getZONE_NAME());
 
         Intent slips = tapRow(details, R.id.dcs_details);
         assertStarts(DcsFinalInfo.class, slips);
         assertEquals("111", slips.getStringExtra("zone_id"));
         DcsFinalInfo last = start(DcsFinalInfo.class, slips);
         waitFor(() -> rows(last, R.id.dcs_final) == 1);
-        assertEquals("D24001", DcsFinalInfo.business_list.get(0).getDCS_NO());
+        assertEquals("D24001", last.business_list.get(0).getDCS_NO());
         assertEquals("5000", text(last, R.id.dcs_amtT));
         assertEquals("4500", text(last, R.id.pay_slip_amtT));
         assertEquals("500", text(last, R.id.defferenceT));
@@ -129,7 +129,7 @@ public class DcsInformationTest {
 
         Dcs_All_information all = start(Dcs_All_information.class, intent);
         waitFor(() -> rows(all, R.id.dcs_rc) == 1);
-        assertEquals("10500.50", Dcs_All_information.business_list.get(0).getDCS_AMT());
+        assertEquals("10500.50", all.business_list.get(0).getDCS_AMT());
 
         All_Dcs_Details details = start(All_Dcs_Details.class, tapRow(all, R.id.dcs_rc));
         waitFor(() -> rows(details, R.id.dcs_details) == 2);
@@ -139,6 +139,11 @@ public class DcsInformationTest {
         assertEquals("8000", text(slips, R.id.dcs_amtT));
         assertEquals("7500", text(slips, R.id.pay_slip_amtT));
         assertEquals("500", text(slips, R.id.defferenceT));
+
+        AllDcsFinal unvalued = start(AllDcsFinal.class, intent(AllDcsFinal.class, "zone_id", "211", "from_date", "202301",
+                "to_date", "202301", "office_type", "EKOK"));
+        waitFor(() -> rows(unvalued, R.id.dcs_final) == 1);
+        assertEquals("0", text(unvalued, R.id.dcs_amtT));
     }
 
     @Test
@@ -162,13 +167,13 @@ public class DcsInformationTest {
         PendingDcs sb = start(PendingDcs.class, intent(PendingDcs.class,
                 BusinessInformationTest.concat(year, "off_code", "510", "off_type", "2", "office_type", "SB")));
         waitFor(() -> rows(sb, R.id.dcs_rc) == 1);
-        assertEquals("Gulshan Zone", PendingDcs.business_list.get(0).getZONE_NAME());
+        assertEquals("Gulshan Zone", sb.business_list.get(0).getZONE_NAME());
         assertFalse(shown(sb, R.id.notfound));
 
         Dcs_All_information branch = start(Dcs_All_information.class, intent(Dcs_All_information.class,
                 BusinessInformationTest.concat(year, "off_code", "111", "off_type", "1", "office_type", "EKOK")));
         waitFor(() -> rows(branch, R.id.dcs_rc) == 1);
-        assertEquals("8000.00", Dcs_All_information.business_list.get(0).getDCS_AMT());
+        assertEquals("8000.00", branch.business_list.get(0).getDCS_AMT());
     }
 
     @Test
@@ -176,6 +181,6 @@ public class DcsInformationTest {
         DcsInformation info = start(DcsInformation.class, intent(DcsInformation.class, "fromYR", "2024", "fromM", "01", "toYR", "2024",
                 "toM", "12", "office_code", "100", "ofc_type", "EKOK", "off_type", "4", "off_name", "Dhaka Division", "dcs_type", "x"));
         waitFor(() -> rows(info, R.id.dcs_first_rc) == 2);
-        assertEquals("Dhaka South Zone", DcsInformation.dcs_list.get(1).getZONE_NAME());
+        assertEquals("Dhaka South Zone", info.dcs_list.get(1).getZONE_NAME());
     }
 }
