@@ -51,6 +51,8 @@ public abstract class OfficeListTask extends AsyncTask<String, String, String> {
             while ((line = bufferedReader.readLine()) != null) {
                 result += line;
             }
+            bufferedReader.close();
+            myConnection.disconnect();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
