@@ -77,10 +77,10 @@ public class DcsOffice_Adapter extends RecyclerView.Adapter<DcsOffice_Adapter.MY
                 // instead of the default dialog frame.
                 dialogstatusm.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialogstatusm.show();
-                Spinner fromMont  = (Spinner) dialogstatusm.findViewById(R.id.from_month);
-                Spinner toMonth  = (Spinner) dialogstatusm.findViewById(R.id.to_month);
-                Spinner fromYear  = (Spinner) dialogstatusm.findViewById(R.id.from_year);
-                Spinner toYear  = (Spinner) dialogstatusm.findViewById(R.id.to_year);
+                Spinner fromMont  = dialogstatusm.findViewById(R.id.from_month);
+                Spinner toMonth  = dialogstatusm.findViewById(R.id.to_month);
+                Spinner fromYear  = dialogstatusm.findViewById(R.id.from_year);
+                Spinner toYear  = dialogstatusm.findViewById(R.id.to_year);
                 // The choices are a fixed list of four years, and a range outside them cannot be
                 // picked. Widening it means adding entries here, in the same four-digit form the
                 // listeners check.
@@ -272,7 +272,7 @@ public class DcsOffice_Adapter extends RecyclerView.Adapter<DcsOffice_Adapter.MY
                         dialogstatusm.dismiss();
                     }
                 });
-                RadioGroup radioGroup = (RadioGroup)dialogstatusm.findViewById(R.id.dcs_group);
+                RadioGroup radioGroup = dialogstatusm.findViewById(R.id.dcs_group);
                 Button dcs=dialogstatusm.findViewById(R.id.dcs_submit);
                 dcs.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -281,7 +281,7 @@ public class DcsOffice_Adapter extends RecyclerView.Adapter<DcsOffice_Adapter.MY
                         // removed, so "Pending DCS" becomes "PendingDCS". A button must be
                         // checked, because its label is read with no fallback.
                         int selectedId = radioGroup.getCheckedRadioButtonId();
-                        RadioButton  selectedRadioButton = (RadioButton)dialogstatusm.findViewById(selectedId);
+                        RadioButton  selectedRadioButton = dialogstatusm.findViewById(selectedId);
                         String  business_string = selectedRadioButton.getText().toString();
                         business_string = business_string.replace(" " ,"");
                         // Year plus month gives yyyymm, for example "2023" + "03" = "202303".
@@ -328,9 +328,9 @@ public class DcsOffice_Adapter extends RecyclerView.Adapter<DcsOffice_Adapter.MY
                             dialogstatus.setCancelable(false);
                             dialogstatus.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialogstatus.show();
-                            TextView t1 = (TextView) dialogstatus.findViewById(R.id.errors);
+                            TextView t1 = dialogstatus.findViewById(R.id.errors);
                             t1.setText("Please select same year and select month for dcs information");
-                            Button close = (Button) dialogstatus.findViewById(R.id.close);
+                            Button close = dialogstatus.findViewById(R.id.close);
                             close.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

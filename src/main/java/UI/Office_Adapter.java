@@ -98,10 +98,10 @@ public class Office_Adapter extends RecyclerView.Adapter<Office_Adapter.MY_VIEW>
 
                 final ImageView close = dialogstatusm.findViewById(R.id.close);
                 final TextView address = dialogstatusm.findViewById(R.id.targeted_address);
-                final Spinner fromMont = (Spinner) dialogstatusm.findViewById(R.id.from_month);
-                final Spinner toMonth = (Spinner) dialogstatusm.findViewById(R.id.to_month);
-                final Spinner fromYear = (Spinner) dialogstatusm.findViewById(R.id.from_year);
-                final Spinner toYear = (Spinner) dialogstatusm.findViewById(R.id.to_year);
+                final Spinner fromMont = dialogstatusm.findViewById(R.id.from_month);
+                final Spinner toMonth = dialogstatusm.findViewById(R.id.to_month);
+                final Spinner fromYear = dialogstatusm.findViewById(R.id.from_year);
+                final Spinner toYear = dialogstatusm.findViewById(R.id.to_year);
                 // The year choices are fixed here. Both year spinners share this one adapter, so
                 // they offer the same list.
                 List<String> year = new ArrayList<String>();
@@ -288,13 +288,13 @@ public class Office_Adapter extends RecyclerView.Adapter<Office_Adapter.MY_VIEW>
                 });
 
 
-                final RadioGroup radioGroup = (RadioGroup) dialogstatusm.findViewById(R.id.dcs_group);
-                Button dcs_submit = (Button) dialogstatusm.findViewById(R.id.dcs_submit);
+                final RadioGroup radioGroup = dialogstatusm.findViewById(R.id.dcs_group);
+                Button dcs_submit = dialogstatusm.findViewById(R.id.dcs_submit);
                 dcs_submit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        RadioButton selectedRadioButton = (RadioButton) dialogstatusm
+                        RadioButton selectedRadioButton = dialogstatusm
                                 .findViewById(radioGroup.getCheckedRadioButtonId());
                         // Spaces are removed so the button label can be matched against the names
                         // below. For example, "Business Information" becomes

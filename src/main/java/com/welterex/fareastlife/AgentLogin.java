@@ -54,17 +54,17 @@ public class AgentLogin extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
 
 
-        login=(Button)findViewById(R.id.slogin);
-        username=(EditText)findViewById(R.id.user_name);
-        password=(EditText)findViewById(R.id.password);
-        signup=(Button)findViewById(R.id.sign_up);
+        login=findViewById(R.id.slogin);
+        username=findViewById(R.id.user_name);
+        password=findViewById(R.id.password);
+        signup=findViewById(R.id.sign_up);
 
         pref = getSharedPreferences("user_details", Context.MODE_PRIVATE);
         if (pref.contains("username") && pref.contains("password")) {
             Intent intent = new Intent(AgentLogin.this, Dashboard.class);
             startActivity(intent);
         }
-        login = (Button) findViewById(R.id.login);
+        login = findViewById(R.id.login);
         login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,14 +80,14 @@ public class AgentLogin extends AppCompatActivity {
                 dialogstatusm.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 dialogstatusm.show();
 
-                ImageView close = (ImageView) dialogstatusm.findViewById(R.id.close);
+                ImageView close = dialogstatusm.findViewById(R.id.close);
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialogstatusm.dismiss();
                     }
                 });
-                type_spinner = (Spinner) dialogstatusm.findViewById(R.id.type_spinner);
+                type_spinner = dialogstatusm.findViewById(R.id.type_spinner);
                 List<String> categories = new ArrayList<>();
                 categories.add("DIVISION INCHARGE (EKOK)");
                 categories.add("DIVISION INCHARGE (SB)");
@@ -139,11 +139,11 @@ public class AgentLogin extends AppCompatActivity {
                     public void onNothingSelected(AdapterView<?> arg0) {
                     }
                 });
-                Button submit = (Button) dialogstatusm.findViewById(R.id.submit);
+                Button submit = dialogstatusm.findViewById(R.id.submit);
                 submit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EditText office_code = (EditText) dialogstatusm.findViewById(R.id.pol_no);
+                        EditText office_code = dialogstatusm.findViewById(R.id.pol_no);
                         OFFICE_CODE = office_code.getText().toString().trim();
                         if (OFFICE_CODE.isEmpty()) {
                             office_code.setError("Please Enter Valid Office Code");

@@ -47,10 +47,10 @@ public class All_Dcs_Details extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setHomeAsUpIndicator(R.drawable.back);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        notfound = (TextView) findViewById(R.id.notfound);
-        loading = (ProgressBar) findViewById(R.id.loading);
-        heading = (LinearLayout) findViewById(R.id.heading);
-        dcs_rc = (RecyclerView) findViewById(R.id.dcs_details);
+        notfound = findViewById(R.id.notfound);
+        loading = findViewById(R.id.loading);
+        heading = findViewById(R.id.heading);
+        dcs_rc = findViewById(R.id.dcs_details);
         zone_id = getIntent().getStringExtra("zone_id");
         from_date_all = getIntent().getStringExtra("from_date");
         to_date_all = getIntent().getStringExtra("to_date");

@@ -102,10 +102,10 @@ public class Dashboard extends AppCompatActivity {
                 dialogstatusm.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialogstatusm.show();
 
-                Spinner fromMont = (Spinner) dialogstatusm.findViewById(R.id.from_month);
-                Spinner toMonth = (Spinner) dialogstatusm.findViewById(R.id.to_month);
-                Spinner fromYear = (Spinner) dialogstatusm.findViewById(R.id.from_year);
-                Spinner toYear = (Spinner) dialogstatusm.findViewById(R.id.to_year);
+                Spinner fromMont = dialogstatusm.findViewById(R.id.from_month);
+                Spinner toMonth = dialogstatusm.findViewById(R.id.to_month);
+                Spinner fromYear = dialogstatusm.findViewById(R.id.from_year);
+                Spinner toYear = dialogstatusm.findViewById(R.id.to_year);
 
                 //for year
                 List<String> year = new ArrayList<String>();
@@ -313,7 +313,7 @@ public class Dashboard extends AppCompatActivity {
                     }
                 });
 
-                type_spinner = (Spinner) dialogstatusm.findViewById(R.id.type_spinner);
+                type_spinner = dialogstatusm.findViewById(R.id.type_spinner);
                 List<String> categories = new ArrayList<String>();
                 categories.add("MATURITY");
                 categories.add("INVESTMENT");

@@ -33,7 +33,7 @@ public class DcsDivOfficeEkok extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_dcs_div_office_ekok, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.dcs_div_rc);
+        recyclerView = view.findViewById(R.id.dcs_div_rc);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
 

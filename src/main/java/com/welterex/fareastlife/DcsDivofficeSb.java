@@ -33,7 +33,7 @@ public class DcsDivofficeSb extends Fragment {
         // Inflate the layout for this fragment
         View view =  inflater.inflate(R.layout.fragment_dcs_divoffice_sb, container, false);
 
-        recyclerView_sb = (RecyclerView) view.findViewById(R.id.dcs_div_rc);
+        recyclerView_sb = view.findViewById(R.id.dcs_div_rc);
         recyclerView_sb.setLayoutManager(new LinearLayoutManager(getActivity()));
 
 

@@ -36,9 +36,9 @@ public class DcsZoneEkok extends Fragment {
         // Inflate the layout for this fragment
         View view =  inflater.inflate(R.layout.fragment_dcs_zone_ekok, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.zone_rc);
+        recyclerView = view.findViewById(R.id.zone_rc);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        editText = (EditText) view.findViewById(R.id.search_id);
+        editText = view.findViewById(R.id.search_id);
 
 
         zone_office_list.clear();

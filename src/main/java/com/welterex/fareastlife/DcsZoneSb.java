@@ -37,9 +37,9 @@ public class DcsZoneSb extends Fragment {
         // Inflate the layout for this fragment
         View view =  inflater.inflate(R.layout.fragment_dcs_zone_sb, container, false);
 
-        recyclerView_zone = (RecyclerView) view.findViewById(R.id.zone_rc);
+        recyclerView_zone = view.findViewById(R.id.zone_rc);
         recyclerView_zone.setLayoutManager(new LinearLayoutManager(getActivity()));
-        editText = (EditText) view.findViewById(R.id.search_id);
+        editText = view.findViewById(R.id.search_id);
 
 
         zone_office_list_zone.clear();

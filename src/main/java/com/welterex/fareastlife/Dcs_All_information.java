@@ -48,10 +48,10 @@ public class Dcs_All_information extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dcs_all_information);
         final ActionBar actionBar = getSupportActionBar();
-        notfound = (TextView) findViewById(R.id.notfound);
-        loading = (ProgressBar) findViewById(R.id.loading);
-        heading = (LinearLayout) findViewById(R.id.heading);
-        dcs_rc = (RecyclerView) findViewById(R.id.dcs_rc);
+        notfound = findViewById(R.id.notfound);
+        loading = findViewById(R.id.loading);
+        heading = findViewById(R.id.heading);
+        dcs_rc = findViewById(R.id.dcs_rc);
 
         actionBar.setHomeAsUpIndicator(R.drawable.back);
         // Enable the Up button

@@ -47,10 +47,10 @@ public class DcsofficeInfoekok extends AppCompatActivity {
 
 
 
-        layNonet=(LinearLayout)findViewById(R.id.layNonet);
+        layNonet=findViewById(R.id.layNonet);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
 
 
         if (OFF_TYPE.equalsIgnoreCase("0")){

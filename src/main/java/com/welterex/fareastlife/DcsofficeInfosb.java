@@ -46,10 +46,10 @@ public class DcsofficeInfosb extends AppCompatActivity {
         OFF_TYPE = prf.getString("OFF_TYPE",null);
 
 
-        layNonet=(LinearLayout)findViewById(R.id.layNonet);
+        layNonet=findViewById(R.id.layNonet);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
 
 
         if (OFF_TYPE.equalsIgnoreCase("0")){

@@ -26,7 +26,7 @@ public class Division_ekok extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_division_ekok, container, false);
-        recyclerView =(RecyclerView)view.findViewById(R.id.division_rc);
+        recyclerView =view.findViewById(R.id.division_rc);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         office_list.clear();

@@ -56,9 +56,9 @@ public class Office_info_ekok extends AppCompatActivity {
 
 
 
-        layNonet = (LinearLayout) findViewById(R.id.layNonet);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        layNonet = findViewById(R.id.layNonet);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
 
         // OFF_TYPE must be present, because calling equalsIgnoreCase on null throws. This check is
         // a separate if from the next chain, but "0" cannot also match "4" or "2", so tabs are

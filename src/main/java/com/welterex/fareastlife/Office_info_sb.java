@@ -56,9 +56,9 @@ public class Office_info_sb extends AppCompatActivity {
 
 
 
-        layNonet = (LinearLayout) findViewById(R.id.layNonet);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        layNonet = findViewById(R.id.layNonet);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
 
         // OFF_TYPE must be present, because calling equalsIgnoreCase on null throws. Types "0" and
         // "4" both get the same three tabs. Each value matches only one branch, so no tab is added

@@ -57,9 +57,9 @@ public class Office_information extends AppCompatActivity {
         Off_code = prf.getString("off_code", null);
         OFF_TYPE = prf.getString("OFF_TYPE", null);
 
-        ekok = (ImageView) findViewById(R.id.ekok_office);
-        sb = (ImageView) findViewById(R.id.sb_office);
-        ekok_sb = (ImageView) findViewById(R.id.ekok_sb_office);
+        ekok = findViewById(R.id.ekok_office);
+        sb = findViewById(R.id.sb_office);
+        ekok_sb = findViewById(R.id.ekok_sb_office);
         // The type is compared as text, ignoring case, so the stored value must be a string such
         // as "4", not a number.
         if (OFF_TYPE.equalsIgnoreCase("4")) {
@@ -99,8 +99,8 @@ public class Office_information extends AppCompatActivity {
                     // default dialog frame.
                     dialogstatusm.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                     dialogstatusm.show();
-                    ImageView close = (ImageView) dialogstatusm.findViewById(R.id.close);
-                    TextView EV = (TextView) dialogstatusm.findViewById(R.id.targeted_address);
+                    ImageView close = dialogstatusm.findViewById(R.id.close);
+                    TextView EV = dialogstatusm.findViewById(R.id.targeted_address);
 
                     Spinner month_spinner, month_spinner_to;
 
@@ -119,10 +119,10 @@ public class Office_information extends AppCompatActivity {
                             Office_information.this, android.R.layout.simple_spinner_item, year);
                     dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-                    month_spinner = (Spinner) dialogstatusm.findViewById(R.id.from_month);
-                    month_spinner_to = (Spinner) dialogstatusm.findViewById(R.id.to_month);
-                    year_spinner_from = (Spinner) dialogstatusm.findViewById(R.id.from_year);
-                    year_spinner_to = (Spinner) dialogstatusm.findViewById(R.id.to_year);
+                    month_spinner = dialogstatusm.findViewById(R.id.from_month);
+                    month_spinner_to = dialogstatusm.findViewById(R.id.to_month);
+                    year_spinner_from = dialogstatusm.findViewById(R.id.from_year);
+                    year_spinner_to = dialogstatusm.findViewById(R.id.to_year);
 
                     // Both year spinners share one adapter, so they always offer the same years in
                     // the same order.
@@ -321,12 +321,12 @@ public class Office_information extends AppCompatActivity {
                     });
                     // The radio group's checked id is read at submit time, not when the dialog
                     // opens. The choice made just before pressing submit is what counts.
-                    final RadioGroup radioGroup = (RadioGroup) dialogstatusm.findViewById(R.id.dcs_group);
-                    Button business = (Button) dialogstatusm.findViewById(R.id.dcs_submit);
+                    final RadioGroup radioGroup = dialogstatusm.findViewById(R.id.dcs_group);
+                    Button business = dialogstatusm.findViewById(R.id.dcs_submit);
                     business.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            RadioButton radioButton = (RadioButton) dialogstatusm.findViewById(radioGroup.getCheckedRadioButtonId());
+                            RadioButton radioButton = dialogstatusm.findViewById(radioGroup.getCheckedRadioButtonId());
                             // Spaces are stripped before comparing, so a label reading "Business
                             // Information" matches "BusinessInformation".
                             String business_string = radioButton.getText().toString().replace(" ", "");
@@ -365,11 +365,11 @@ public class Office_information extends AppCompatActivity {
                                 dialogstatus.setCancelable(false);
                                 dialogstatus.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                                 dialogstatus.show();
-                                TextView EV = (TextView) dialogstatus.findViewById(R.id.errors);
+                                TextView EV = dialogstatus.findViewById(R.id.errors);
                                 // The message names the same-year rule enforced by the check
                                 // above, so change both together.
                                 EV.setText("Please select same year and select month for business information");
-                                Button close = (Button) dialogstatus.findViewById(R.id.close);
+                                Button close = dialogstatus.findViewById(R.id.close);
                                 close.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -440,8 +440,8 @@ public class Office_information extends AppCompatActivity {
                     dialogstatusm.setCancelable(false);
                     dialogstatusm.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                     dialogstatusm.show();
-                    ImageView close = (ImageView) dialogstatusm.findViewById(R.id.close);
-                    TextView EV = (TextView) dialogstatusm.findViewById(R.id.targeted_address);
+                    ImageView close = dialogstatusm.findViewById(R.id.close);
+                    TextView EV = dialogstatusm.findViewById(R.id.targeted_address);
 
                     Spinner month_spinner, month_spinner_to;
 
@@ -458,10 +458,10 @@ public class Office_information extends AppCompatActivity {
                             Office_information.this, android.R.layout.simple_spinner_item, year);
                     dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-                    month_spinner = (Spinner) dialogstatusm.findViewById(R.id.from_month);
-                    month_spinner_to = (Spinner) dialogstatusm.findViewById(R.id.to_month);
-                    year_spinner_from = (Spinner) dialogstatusm.findViewById(R.id.from_year);
-                    year_spinner_to = (Spinner) dialogstatusm.findViewById(R.id.to_year);
+                    month_spinner = dialogstatusm.findViewById(R.id.from_month);
+                    month_spinner_to = dialogstatusm.findViewById(R.id.to_month);
+                    year_spinner_from = dialogstatusm.findViewById(R.id.from_year);
+                    year_spinner_to = dialogstatusm.findViewById(R.id.to_year);
 
                     year_spinner_from.setAdapter(dataAdapter1);
                     year_spinner_to.setAdapter(dataAdapter1);
@@ -644,12 +644,12 @@ public class Office_information extends AppCompatActivity {
                             dialogstatusm.dismiss();
                         }
                     });
-                    final RadioGroup radioGroup = (RadioGroup) dialogstatusm.findViewById(R.id.dcs_group);
-                    Button business = (Button) dialogstatusm.findViewById(R.id.dcs_submit);
+                    final RadioGroup radioGroup = dialogstatusm.findViewById(R.id.dcs_group);
+                    Button business = dialogstatusm.findViewById(R.id.dcs_submit);
                     business.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            RadioButton radioButton = (RadioButton) dialogstatusm.findViewById(radioGroup.getCheckedRadioButtonId());
+                            RadioButton radioButton = dialogstatusm.findViewById(radioGroup.getCheckedRadioButtonId());
                             String business_string = radioButton.getText().toString().replace(" ", "");
                             String from=FYEAR+FROMM;
                             String to=TOYEAR+TOMONTH;
@@ -675,9 +675,9 @@ public class Office_information extends AppCompatActivity {
                                 dialogstatus.setCancelable(false);
                                 dialogstatus.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                                 dialogstatus.show();
-                                TextView EV = (TextView) dialogstatus.findViewById(R.id.errors);
+                                TextView EV = dialogstatus.findViewById(R.id.errors);
                                 EV.setText("Please select same year and select month for business information");
-                                Button close = (Button) dialogstatus.findViewById(R.id.close);
+                                Button close = dialogstatus.findViewById(R.id.close);
                                 close.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

@@ -45,10 +45,10 @@ public class PendingDcs extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pending_dcs);
         ActionBar actionBar= getSupportActionBar();
-        notfound=(TextView)findViewById(R.id.notfound);
-        loading=(ProgressBar)findViewById(R.id.loading);
-        heading=(LinearLayout)findViewById(R.id.heading);
-        dcs_rc=(RecyclerView)findViewById(R.id.dcs_rc);
+        notfound=findViewById(R.id.notfound);
+        loading=findViewById(R.id.loading);
+        heading=findViewById(R.id.heading);
+        dcs_rc=findViewById(R.id.dcs_rc);
         actionBar.setHomeAsUpIndicator(R.drawable.back); //set icon for toolbar
         actionBar.setDisplayHomeAsUpEnabled(true);
         String fromYR = getIntent().getStringExtra("fromYR");

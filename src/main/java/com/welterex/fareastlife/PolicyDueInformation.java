@@ -47,11 +47,11 @@ public class PolicyDueInformation extends AppCompatActivity {
         actionBar.setHomeAsUpIndicator(R.drawable.back); //set icon for toolbar
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        notfound=(TextView)findViewById(R.id.notfound);
-        heading=(LinearLayout)findViewById(R.id.heading);
-        loading=(ProgressBar)findViewById(R.id.loading);
-        due_rc=(RecyclerView)findViewById(R.id.due_rc);
-        notfound=(TextView)findViewById(R.id.notfound);
+        notfound=findViewById(R.id.notfound);
+        heading=findViewById(R.id.heading);
+        loading=findViewById(R.id.loading);
+        due_rc=findViewById(R.id.due_rc);
+        notfound=findViewById(R.id.notfound);
         getIntent().getStringExtra("dcs_type");
         String fromYR = getIntent().getStringExtra("fromYR");
         String fromM =getIntent().getStringExtra("fromM");

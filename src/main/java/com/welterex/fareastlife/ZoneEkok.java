@@ -29,9 +29,9 @@ public class ZoneEkok extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_zone_ekok, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.zone_rc);
+        recyclerView = view.findViewById(R.id.zone_rc);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        editText = (EditText)view.findViewById(R.id.search_id);
+        editText = view.findViewById(R.id.search_id);
 
         zone_office_list.clear();
         zone_adapter = new Office_Adapter(getActivity(), zone_office_list);

@@ -30,9 +30,9 @@ public class ZoneSb extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_zone_sb, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.zone_rc);
+        recyclerView = view.findViewById(R.id.zone_rc);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        editText = (EditText)view.findViewById(R.id.search_id);
+        editText = view.findViewById(R.id.search_id);
 
         zone_office_list_sb.clear();
         zone_adapter = new Office_adapter_sb(getActivity(), zone_office_list_sb);

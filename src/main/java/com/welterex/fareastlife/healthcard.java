@@ -45,14 +45,14 @@ public class healthcard extends AppCompatActivity {
         // set indicator to left hand navigation
         action.setDisplayHomeAsUpEnabled(true);
 
-        card_no = (EditText) findViewById(R.id.card_no);
-        result = (Button) findViewById(R.id.submit);
-        emp_name = (TextView) findViewById(R.id.emp_name);
-        emp_dob  = (TextView) findViewById(R.id.emp_dob);
-        card_n  = (TextView) findViewById(R.id.card_n);
-        status = (TextView)findViewById(R.id.status);
-        details = (CardView)findViewById(R.id.details);
-        inactive = (CardView) findViewById(R.id.inactive);
+        card_no = findViewById(R.id.card_no);
+        result = findViewById(R.id.submit);
+        emp_name = findViewById(R.id.emp_name);
+        emp_dob  = findViewById(R.id.emp_dob);
+        card_n  = findViewById(R.id.card_n);
+        status = findViewById(R.id.status);
+        details = findViewById(R.id.details);
+        inactive = findViewById(R.id.inactive);
 
         result.setOnClickListener(new View.OnClickListener() {
             @Override
