@@ -63,11 +63,9 @@ public class DcsOffice_Adapter extends RecyclerView.Adapter<DcsOffice_Adapter.MY
                 // All values are read from arrayList as it is at click time, using the position
                 // from the last bind. filterList redraws every row, so the position matches the
                 // current list.
-                String off_name=arrayList.get(position).getOFFICE_NAME().toString();
                  String office_type=arrayList.get(position).getPROJECT().toString();
                 String office_code=arrayList.get(position).getOFFICE_CODE().toString();
                 String off_type=arrayList.get(position).getOFF_TYPE().toString();
-                String office_name=arrayList.get(position).getOFFICE_NAME().toString();
                 Dialog dialogstatusm = new Dialog(context);
                 dialogstatusm.setContentView(R.layout.dcs_sample);
                 // The dialog cannot be cancelled by back or an outside tap. Only the close icon
@@ -284,9 +282,6 @@ public class DcsOffice_Adapter extends RecyclerView.Adapter<DcsOffice_Adapter.MY
                         RadioButton  selectedRadioButton = dialogstatusm.findViewById(selectedId);
                         String  business_string = selectedRadioButton.getText().toString();
                         business_string = business_string.replace(" " ,"");
-                        // Year plus month gives yyyymm, for example "2023" + "03" = "202303".
-                        String from=FYEAR+FROMM;
-                        String to=TOYEAR+TOMONTH;
                         // Only a range that starts and ends in the same year is accepted.
                         // Otherwise an error dialog asks for matching years. FYEAR must already be
                         // set by its listener.

@@ -110,7 +110,6 @@ public class Office_Adapter extends RecyclerView.Adapter<Office_Adapter.MY_VIEW>
                 year.add("2024");
                 year.add("2025");
 
-                String off_name1 = off_name;
 
 
                 ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, year);
@@ -301,14 +300,6 @@ public class Office_Adapter extends RecyclerView.Adapter<Office_Adapter.MY_VIEW>
                         // "BusinessInformation". The stripped text is also sent as dcs_type.
                         String business_string = selectedRadioButton.getText().toString().replace(" ", "");
 
-
-
-
-                        String s = FYEAR + FROMM;
-                        String s1 = TOYEAR + TOMONTH;
-
-
-
                         // Reports are only available within a single year
                         if (FYEAR.equals(TOYEAR)) {
 
@@ -327,7 +318,7 @@ public class Office_Adapter extends RecyclerView.Adapter<Office_Adapter.MY_VIEW>
                                 intent.putExtra("office_code",office_code);
                                 intent.putExtra("ofc_type",office_type);
                                 intent.putExtra("off_type",off_type);
-                                intent.putExtra("off_name",off_name1);
+                                intent.putExtra("off_name",off_name);
                                 intent.putExtra("dcs_type",business_string);
                                 context.startActivity(intent);
 
@@ -346,7 +337,7 @@ public class Office_Adapter extends RecyclerView.Adapter<Office_Adapter.MY_VIEW>
                                 intent.putExtra("office_code",office_code);
                                 intent.putExtra("ofc_type",office_type);
                                 intent.putExtra("off_type",off_type);
-                                intent.putExtra("off_name",off_name1);
+                                intent.putExtra("off_name",off_name);
                                 intent.putExtra("dcs_type",business_string);
                                 context.startActivity(intent);
                             }  else  if (business_string.equals("PolicyDueInformation"))
@@ -359,7 +350,7 @@ public class Office_Adapter extends RecyclerView.Adapter<Office_Adapter.MY_VIEW>
                                 intent.putExtra("office_code",office_code);
                                 intent.putExtra("ofc_type",office_type);
                                 intent.putExtra("off_type",off_type);
-                                intent.putExtra("off_name",off_name1);
+                                intent.putExtra("off_name",off_name);
                                 intent.putExtra("dcs_type",business_string);
                                 context.startActivity(intent);
                             }

@@ -104,7 +104,6 @@ public class Office_adapter_sb extends RecyclerView.Adapter<Office_adapter_sb.MY
                                 year.add("2023");
                                 year.add("2024");
                                 year.add("2025");
-                                String off_name1=off_name;
                                 // One adapter backs both year spinners, so both always offer the
                                 // same years in the same order.
                                 ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, year);
@@ -333,8 +332,6 @@ public class Office_adapter_sb extends RecyclerView.Adapter<Office_adapter_sb.MY
                                                 String business_string = selectedRadioButton.getText().toString().replace(" ", "");
                                                 // Year and month joined, e.g. 2024 and 03 give
                                                 // "202403".
-                                                String s = FYEAR + FROMM;
-                                                String s1 = TOYEAR + TOMONTH;
 
 
                                                 // Only a range that starts and ends in the same year
@@ -354,8 +351,7 @@ public class Office_adapter_sb extends RecyclerView.Adapter<Office_adapter_sb.MY
                                                                 intent.putExtra("office_code", office_code);
                                                                 intent.putExtra("ofc_type", office_type);
                                                                 intent.putExtra("off_type", off_type);
-                                                                // off_name1 holds the same string as off_name.
-                                                                intent.putExtra("off_name", off_name1);
+                                                                intent.putExtra("off_name", off_name);
                                                                 // dcs_type passes the label with spaces removed, not
                                                                 // the text shown on the button.
                                                                 intent.putExtra("dcs_type", business_string);
@@ -375,7 +371,7 @@ public class Office_adapter_sb extends RecyclerView.Adapter<Office_adapter_sb.MY
                                                                 intent.putExtra("office_code", office_code);
                                                                 intent.putExtra("ofc_type", office_type);
                                                                 intent.putExtra("off_type", off_type);
-                                                                intent.putExtra("off_name", off_name1);
+                                                                intent.putExtra("off_name", off_name);
                                                                 intent.putExtra("dcs_type", business_string);
                                                                 context.startActivity(intent);
 
@@ -389,7 +385,7 @@ public class Office_adapter_sb extends RecyclerView.Adapter<Office_adapter_sb.MY
                                                                 intent.putExtra("office_code", office_code);
                                                                 intent.putExtra("ofc_type", office_type);
                                                                 intent.putExtra("off_type", off_type);
-                                                                intent.putExtra("off_name", off_name1);
+                                                                intent.putExtra("off_name", off_name);
                                                                 intent.putExtra("dcs_type", business_string);
                                                                 context.startActivity(intent);
 

@@ -186,7 +186,6 @@ public class AgentLogin extends AppCompatActivity {
                                 try {
                                     JSONObject reader = new JSONObject(response);
                                     JSONArray tutorialsArray = reader.getJSONArray("user_info");
-                                    long l = tutorialsArray.length();
                                     for (int i = 0; i < tutorialsArray.length(); i++) {
                                         JSONObject data = tutorialsArray.getJSONObject(i);
                                         String status = data.getString("STATUS");

@@ -54,8 +54,6 @@ public class DuePolicySb extends AppCompatActivity {
 
         loading=findViewById(R.id.loading);
         due_rc=findViewById(R.id.due_rc_sb);
-        notfound=findViewById(R.id.notfound);
-        String dcs_code=getIntent().getStringExtra("dcs_type");
         String fromYR=getIntent().getStringExtra("fromYR");
         String fromm=getIntent().getStringExtra("fromM");
         String toyr=getIntent().getStringExtra("toYR");

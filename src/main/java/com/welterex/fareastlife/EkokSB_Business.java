@@ -158,7 +158,6 @@ public class EkokSB_Business extends AppCompatActivity {
                             long total_fy_sb = Math.round(total_1ST_yr_sb);
                             long total_re_sb = Math.round(total_renewal_sb);
                             long totall_sb = Math.round(total_sbb);
-                            long totalall = Math.round(total_sbb + total_first_year_renewal);
 
                             fy_ekok=Math.round(total_total_1ST_yr);
                             ren_ekok=Math.round(total_total_renewal);

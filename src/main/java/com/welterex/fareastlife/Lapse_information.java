@@ -64,7 +64,6 @@ public class Lapse_information extends AppCompatActivity {
 
         lapse_rc = findViewById(R.id.lapse_rc);
 
-        String dcs_type   = getIntent().getStringExtra("dcs_type");
         String fromYR     = getIntent().getStringExtra("fromYR");
         String fromM      = getIntent().getStringExtra("fromM");
         String toYR       = getIntent().getStringExtra("toYR");

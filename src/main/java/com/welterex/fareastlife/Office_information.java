@@ -100,7 +100,6 @@ public class Office_information extends AppCompatActivity {
                     dialogstatusm.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                     dialogstatusm.show();
                     ImageView close = dialogstatusm.findViewById(R.id.close);
-                    TextView EV = dialogstatusm.findViewById(R.id.targeted_address);
 
                     Spinner month_spinner, month_spinner_to;
 
@@ -330,10 +329,6 @@ public class Office_information extends AppCompatActivity {
                             // Spaces are stripped before comparing, so a label reading "Business
                             // Information" matches "BusinessInformation".
                             String business_string = radioButton.getText().toString().replace(" ", "");
-                            // Joins year and month into one code. For example, "2023" and "04"
-                            // give "202304".
-                            String from=FYEAR+FROMM;
-                            String to=TOYEAR+TOMONTH;
 
                             // Only ranges inside a single year go forward. For example, 2023/04 to
                             // 2023/09 passes, and 2023/11 to 2024/02 shows the error dialog
@@ -441,7 +436,6 @@ public class Office_information extends AppCompatActivity {
                     dialogstatusm.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                     dialogstatusm.show();
                     ImageView close = dialogstatusm.findViewById(R.id.close);
-                    TextView EV = dialogstatusm.findViewById(R.id.targeted_address);
 
                     Spinner month_spinner, month_spinner_to;
 
@@ -651,8 +645,6 @@ public class Office_information extends AppCompatActivity {
                         public void onClick(View v) {
                             RadioButton radioButton = dialogstatusm.findViewById(radioGroup.getCheckedRadioButtonId());
                             String business_string = radioButton.getText().toString().replace(" ", "");
-                            String from=FYEAR+FROMM;
-                            String to=TOYEAR+TOMONTH;
 
                             // The same single-year rule applies as in the type "4" dialog. A range
                             // crossing a year boundary shows the error dialog.

@@ -51,8 +51,6 @@ public class PolicyDueInformation extends AppCompatActivity {
         heading=findViewById(R.id.heading);
         loading=findViewById(R.id.loading);
         due_rc=findViewById(R.id.due_rc);
-        notfound=findViewById(R.id.notfound);
-        getIntent().getStringExtra("dcs_type");
         String fromYR = getIntent().getStringExtra("fromYR");
         String fromM =getIntent().getStringExtra("fromM");
         String toYR =getIntent().getStringExtra("toYR");
