@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -99,7 +100,7 @@ public class Dashboard extends AppCompatActivity {
                 final Dialog dialogstatusm = new Dialog(Dashboard.this);
                 dialogstatusm.setContentView(R.layout.commission);
                 dialogstatusm.setCancelable(false);
-                dialogstatusm.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialogstatusm.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialogstatusm.show();
 
                 Spinner fromMont = dialogstatusm.findViewById(R.id.from_month);
@@ -302,7 +303,7 @@ public class Dashboard extends AppCompatActivity {
                 final Dialog dialogstatusm = new Dialog(Dashboard.this);
                 dialogstatusm.setContentView(R.layout.beftn_check);
                 dialogstatusm.setCancelable(false);
-                dialogstatusm.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialogstatusm.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialogstatusm.show();
 
                 ImageView close = dialogstatusm.findViewById(R.id.close);
@@ -388,7 +389,7 @@ public class Dashboard extends AppCompatActivity {
                 final Dialog dialogstatusm = new Dialog(Dashboard.this);
                 dialogstatusm.setContentView(R.layout.emp_check);
                 dialogstatusm.setCancelable(false);
-                dialogstatusm.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialogstatusm.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialogstatusm.show();
 
                 ImageView close = dialogstatusm.findViewById(R.id.close);
