@@ -185,9 +185,9 @@ public class AgentLogin extends AppCompatActivity {
                             public void onResponse(String response) {
                                 try {
                                     JSONObject reader = new JSONObject(response);
-                                    JSONArray tutorialsArray = reader.getJSONArray("user_info");
-                                    for (int i = 0; i < tutorialsArray.length(); i++) {
-                                        JSONObject data = tutorialsArray.getJSONObject(i);
+                                    JSONArray userInfoArray = reader.getJSONArray("user_info");
+                                    for (int i = 0; i < userInfoArray.length(); i++) {
+                                        JSONObject data = userInfoArray.getJSONObject(i);
                                         String status = data.getString("STATUS");
                                         String username = data.getString("USERNAME");
                                         String password = data.getString("PASSWORD");

@@ -184,14 +184,14 @@ public class AgentSignup extends AppCompatActivity {
                     public void onResponse(String response) {
                         try {
                             JSONObject object = new JSONObject(response);
-                            JSONArray tutorialsArray = object.getJSONArray("emp_info");
-                            if (tutorialsArray.length() < 1) {
+                            JSONArray empInfoArray = object.getJSONArray("emp_info");
+                            if (empInfoArray.length() < 1) {
                                 Toast.makeText(AgentSignup.this, "Please Type Proper Code", Toast.LENGTH_SHORT).show();
                                 Intent i = new Intent(AgentSignup.this, AgentLogin.class);
                                 startActivity(i);
                             } else {
-                                for (int i = 0; i < tutorialsArray.length(); i++) {
-                                    JSONObject data = tutorialsArray.getJSONObject(i);
+                                for (int i = 0; i < empInfoArray.length(); i++) {
+                                    JSONObject data = empInfoArray.getJSONObject(i);
 
                                     OFF_CODE = data.getString("CODE");
                                     OFF_NAME = "";
@@ -229,14 +229,14 @@ public class AgentSignup extends AppCompatActivity {
                     public void onResponse(String response) {
                         try {
                             JSONObject object = new JSONObject(response);
-                            JSONArray tutorialsArray = object.getJSONArray("emp_info");
-                            if (tutorialsArray.length()<1) {
+                            JSONArray empInfoArray = object.getJSONArray("emp_info");
+                            if (empInfoArray.length()<1) {
                                 Toast.makeText(AgentSignup.this, "Please Type Proper Code", Toast.LENGTH_SHORT).show();
                                 Intent i = new Intent(AgentSignup.this, AgentLogin.class);
                                 startActivity(i);
                             } else {
-                                for (int i = 0; i < tutorialsArray.length(); i++) {
-                                    JSONObject data = tutorialsArray.getJSONObject(i);
+                                for (int i = 0; i < empInfoArray.length(); i++) {
+                                    JSONObject data = empInfoArray.getJSONObject(i);
 
                                     OFF_CODE = data.getString("CODE");
                                     OFF_NAME = data.getString("NAME");
@@ -274,14 +274,14 @@ public class AgentSignup extends AppCompatActivity {
                     public void onResponse(String response) {
                         try {
                             JSONObject object = new JSONObject(response);
-                            JSONArray tutorialsArray = object.getJSONArray("emp_info");
-                            if (tutorialsArray.length()<1) {
+                            JSONArray empInfoArray = object.getJSONArray("emp_info");
+                            if (empInfoArray.length()<1) {
                                 Toast.makeText(AgentSignup.this, "Please Type Proper Code", Toast.LENGTH_SHORT).show();
                                 Intent i = new Intent(AgentSignup.this, AgentLogin.class);
                                 startActivity(i);
                             } else {
-                                for (int i = 0; i < tutorialsArray.length(); i++) {
-                                    JSONObject data = tutorialsArray.getJSONObject(i);
+                                for (int i = 0; i < empInfoArray.length(); i++) {
+                                    JSONObject data = empInfoArray.getJSONObject(i);
                                     String off_code = data.getString("CODE");
                                     String off_name = data.getString("NAME");
                                     String mobNo = data.getString("MOB_NO");
@@ -318,14 +318,14 @@ public class AgentSignup extends AppCompatActivity {
                     public void onResponse(String response) {
                         try {
                             JSONObject object = new JSONObject(response);
-                            JSONArray tutorialsArray = object.getJSONArray("emp_info");
-                            if (tutorialsArray.length()<1) {
+                            JSONArray empInfoArray = object.getJSONArray("emp_info");
+                            if (empInfoArray.length()<1) {
                                 Toast.makeText(AgentSignup.this, "Please Type Proper Code", Toast.LENGTH_SHORT).show();
                                 Intent i = new Intent(AgentSignup.this, AgentLogin.class);
                                 startActivity(i);
                             } else {
-                                for (int i = 0; i < tutorialsArray.length(); i++) {
-                                    JSONObject data = tutorialsArray.getJSONObject(i);
+                                for (int i = 0; i < empInfoArray.length(); i++) {
+                                    JSONObject data = empInfoArray.getJSONObject(i);
                                     String off_code = data.getString("CODE");
                                     String off_name = data.getString("NAME");
                                     String mobNo = data.getString("MOB_NO");
@@ -362,14 +362,14 @@ public class AgentSignup extends AppCompatActivity {
                     public void onResponse(String response) {
                         try {
                             JSONObject object = new JSONObject(response);
-                            JSONArray tutorialsArray = object.getJSONArray("emp_info");
-                            if (tutorialsArray.length()<1) {
+                            JSONArray empInfoArray = object.getJSONArray("emp_info");
+                            if (empInfoArray.length()<1) {
                                 Toast.makeText(AgentSignup.this, "Please Type Proper Code", Toast.LENGTH_SHORT).show();
                                 Intent i = new Intent(AgentSignup.this, AgentLogin.class);
                                 startActivity(i);
                             } else {
-                                for (int i = 0; i < tutorialsArray.length(); i++) {
-                                    JSONObject data = tutorialsArray.getJSONObject(i);
+                                for (int i = 0; i < empInfoArray.length(); i++) {
+                                    JSONObject data = empInfoArray.getJSONObject(i);
                                     String off_code = data.getString("CODE");
                                     String off_name = data.getString("NAME");
                                     String mobNo = data.getString("MOB_NO");
@@ -406,14 +406,14 @@ public class AgentSignup extends AppCompatActivity {
                     public void onResponse(String response) {
                         try {
                             JSONObject object = new JSONObject(response);
-                            JSONArray tutorialsArray = object.getJSONArray("emp_info");
-                            if (tutorialsArray.length()<1) {
+                            JSONArray empInfoArray = object.getJSONArray("emp_info");
+                            if (empInfoArray.length()<1) {
                                 Toast.makeText(AgentSignup.this, "Please Type Proper Code", Toast.LENGTH_SHORT).show();
                                 Intent i = new Intent(AgentSignup.this, AgentLogin.class);
                                 startActivity(i);
                             } else {
-                                for (int i = 0; i < tutorialsArray.length(); i++) {
-                                    JSONObject data = tutorialsArray.getJSONObject(i);
+                                for (int i = 0; i < empInfoArray.length(); i++) {
+                                    JSONObject data = empInfoArray.getJSONObject(i);
                                     String off_code = data.getString("CODE");
                                     String off_name = data.getString("NAME");
                                     String mobNo = data.getString("MOB_NO");
@@ -450,14 +450,14 @@ public class AgentSignup extends AppCompatActivity {
                     public void onResponse(String response) {
                         try {
                             JSONObject object = new JSONObject(response);
-                            JSONArray tutorialsArray = object.getJSONArray("emp_info");
-                            if (tutorialsArray.length()<1) {
+                            JSONArray empInfoArray = object.getJSONArray("emp_info");
+                            if (empInfoArray.length()<1) {
                                 Toast.makeText(AgentSignup.this, "Please Type Proper Code", Toast.LENGTH_SHORT).show();
                                 Intent i = new Intent(AgentSignup.this, AgentLogin.class);
                                 startActivity(i);
                             } else {
-                                for (int i = 0; i < tutorialsArray.length(); i++) {
-                                    JSONObject data = tutorialsArray.getJSONObject(i);
+                                for (int i = 0; i < empInfoArray.length(); i++) {
+                                    JSONObject data = empInfoArray.getJSONObject(i);
                                     String off_code = data.getString("CODE");
                                     String off_name = data.getString("NAME");
                                     String mobNo = data.getString("MOB_NO");

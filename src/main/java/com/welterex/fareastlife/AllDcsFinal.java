@@ -77,10 +77,10 @@ public class AllDcsFinal extends AppCompatActivity {
                 try {
                     //converting the string to json array object
                     JSONObject obj = new JSONObject(response);
-                    JSONArray tutorialsArray = obj.getJSONArray("dcs_details");
-                    for (int i = 0; i < tutorialsArray.length(); i++) {
+                    JSONArray dcsDetailsArray = obj.getJSONArray("dcs_details");
+                    for (int i = 0; i < dcsDetailsArray.length(); i++) {
 
-                        JSONObject data = tutorialsArray.getJSONObject(i);
+                        JSONObject data = dcsDetailsArray.getJSONObject(i);
                         heading.setVisibility(View.VISIBLE);
                         //creating a model object and giving it the values from json object
                         BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();

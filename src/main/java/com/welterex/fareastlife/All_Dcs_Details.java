@@ -77,10 +77,10 @@ public class All_Dcs_Details extends AppCompatActivity {
                 try {
                     //converting the string to json array object
                     JSONObject obj = new JSONObject(response);
-                    JSONArray tutorialsArray = obj.getJSONArray("dcs_second");
-                    for (int i = 0; i < tutorialsArray.length(); i++) {
+                    JSONArray dcsSecondArray = obj.getJSONArray("dcs_second");
+                    for (int i = 0; i < dcsSecondArray.length(); i++) {
 
-                        JSONObject data = tutorialsArray.getJSONObject(i);
+                        JSONObject data = dcsSecondArray.getJSONObject(i);
                         heading.setVisibility(View.VISIBLE);
                         //creating a model object and giving it the values from json object
                         BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();

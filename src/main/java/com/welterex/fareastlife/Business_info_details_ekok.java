@@ -104,14 +104,14 @@ public class Business_info_details_ekok extends AppCompatActivity {
                         try {
                             json_obj = new JSONObject(response);
 
-                            JSONArray tutorialsArray = json_obj.getJSONArray("business_info");
-                            if (tutorialsArray.length() < 1) {
+                            JSONArray businessInfoArray = json_obj.getJSONArray("business_info");
+                            if (businessInfoArray.length() < 1) {
                                 notfound.setVisibility(View.VISIBLE);
                             }
                             else
                             {
-                                for (int i = 0; i < tutorialsArray.length(); i++) {
-                                    JSONObject json_date = tutorialsArray.getJSONObject(i);
+                                for (int i = 0; i < businessInfoArray.length(); i++) {
+                                    JSONObject json_date = businessInfoArray.getJSONObject(i);
 
                                     heading.setVisibility(View.VISIBLE);
                                     BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();
@@ -181,9 +181,9 @@ public class Business_info_details_ekok extends AppCompatActivity {
                         try {
                             json_obj = new JSONObject(response);
 
-                            JSONArray tutorialsArray = json_obj.getJSONArray("business_info");
-                            for (int i = 0; i < tutorialsArray.length(); i++) {
-                                JSONObject json_date = tutorialsArray.getJSONObject(i);
+                            JSONArray businessInfoArray = json_obj.getJSONArray("business_info");
+                            for (int i = 0; i < businessInfoArray.length(); i++) {
+                                JSONObject json_date = businessInfoArray.getJSONObject(i);
 
 
                                 BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();
@@ -252,9 +252,9 @@ public class Business_info_details_ekok extends AppCompatActivity {
                         try {
                             json_obj = new JSONObject(response);
 
-                            JSONArray tutorialsArray = json_obj.getJSONArray("business_info");
-                            for (int i = 0; i < tutorialsArray.length(); i++) {
-                                JSONObject json_date = tutorialsArray.getJSONObject(i);
+                            JSONArray businessInfoArray = json_obj.getJSONArray("business_info");
+                            for (int i = 0; i < businessInfoArray.length(); i++) {
+                                JSONObject json_date = businessInfoArray.getJSONObject(i);
 
 
                                 BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();
@@ -324,9 +324,9 @@ public class Business_info_details_ekok extends AppCompatActivity {
                         try {
                             json_obj = new JSONObject(response);
 
-                            JSONArray tutorialsArray = json_obj.getJSONArray("business_info");
-                            for (int i = 0; i < tutorialsArray.length(); i++) {
-                                JSONObject json_date = tutorialsArray.getJSONObject(i);
+                            JSONArray businessInfoArray = json_obj.getJSONArray("business_info");
+                            for (int i = 0; i < businessInfoArray.length(); i++) {
+                                JSONObject json_date = businessInfoArray.getJSONObject(i);
 
 
                                 BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();

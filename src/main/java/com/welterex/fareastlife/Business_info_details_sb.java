@@ -95,15 +95,15 @@ public class Business_info_details_sb extends AppCompatActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
 
-                            JSONArray tutorialsArray = jsonObject.getJSONArray("business_info");
-                            if (tutorialsArray.length() < 1) {
+                            JSONArray businessInfoArray = jsonObject.getJSONArray("business_info");
+                            if (businessInfoArray.length() < 1) {
                                 notfound.setVisibility(View.VISIBLE);
 
                             } else {
 
 
-                                for (int i = 0; i < tutorialsArray.length(); i++) {
-                                    JSONObject jsonObject1 = tutorialsArray.getJSONObject(i);
+                                for (int i = 0; i < businessInfoArray.length(); i++) {
+                                    JSONObject jsonObject1 = businessInfoArray.getJSONObject(i);
                                     heading.setVisibility(View.VISIBLE);
                                     BUSINESS_RESULT_MODEL business_RESULT_MODEL = new BUSINESS_RESULT_MODEL();
                                     business_RESULT_MODEL.setZONE_NAME(jsonObject1.getString("ZONE"));
@@ -165,14 +165,14 @@ public class Business_info_details_sb extends AppCompatActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
 
-                            JSONArray tutorialsArray = jsonObject.getJSONArray("business_info");
-                            if (tutorialsArray.length() < 1) {
+                            JSONArray businessInfoArray = jsonObject.getJSONArray("business_info");
+                            if (businessInfoArray.length() < 1) {
                                 notfound.setVisibility(View.VISIBLE);
 
                             } else {
 
-                                for (int i = 0; i < tutorialsArray.length(); i++) {
-                                    JSONObject jsonObject1 = tutorialsArray.getJSONObject(i);
+                                for (int i = 0; i < businessInfoArray.length(); i++) {
+                                    JSONObject jsonObject1 = businessInfoArray.getJSONObject(i);
                                     BUSINESS_RESULT_MODEL business_RESULT_MODEL = new BUSINESS_RESULT_MODEL();
 
                                     business_RESULT_MODEL.setZONE_NAME(jsonObject1.getString("ZONE"));
@@ -235,15 +235,15 @@ public class Business_info_details_sb extends AppCompatActivity {
                         loading.setVisibility(View.GONE);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            JSONArray tutorialsArray = jsonObject.getJSONArray("business_info");
-                            if (tutorialsArray.length() < 1) {
+                            JSONArray businessInfoArray = jsonObject.getJSONArray("business_info");
+                            if (businessInfoArray.length() < 1) {
                                 notfound.setVisibility(View.VISIBLE);
 
                             } else {
 
 
-                                for (int i = 0; i < tutorialsArray.length(); i++) {
-                                    JSONObject jsonObject1 = tutorialsArray.getJSONObject(i);
+                                for (int i = 0; i < businessInfoArray.length(); i++) {
+                                    JSONObject jsonObject1 = businessInfoArray.getJSONObject(i);
                                     heading.setVisibility(View.VISIBLE);
                                     BUSINESS_RESULT_MODEL business_RESULT_MODEL = new BUSINESS_RESULT_MODEL();
                                     business_RESULT_MODEL.setZONE_NAME(jsonObject1.getString("ZONE"));
@@ -305,14 +305,14 @@ public class Business_info_details_sb extends AppCompatActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
 
-                            JSONArray tutorialsArray = jsonObject.getJSONArray("business_info");
-                            if (tutorialsArray.length() < 1) {
+                            JSONArray businessInfoArray = jsonObject.getJSONArray("business_info");
+                            if (businessInfoArray.length() < 1) {
                                 notfound.setVisibility(View.VISIBLE);
 
                             } else {
 
-                                for (int i = 0; i < tutorialsArray.length(); i++) {
-                                    JSONObject jsonObject1 = tutorialsArray.getJSONObject(i);
+                                for (int i = 0; i < businessInfoArray.length(); i++) {
+                                    JSONObject jsonObject1 = businessInfoArray.getJSONObject(i);
                                     heading.setVisibility(View.VISIBLE);
                                     BUSINESS_RESULT_MODEL business_RESULT_MODEL = new BUSINESS_RESULT_MODEL();
 

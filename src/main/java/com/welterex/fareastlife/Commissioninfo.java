@@ -83,14 +83,14 @@ public class Commissioninfo extends AppCompatActivity {
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            JSONArray tutorialsArray = jsonObject.getJSONArray("Commission");
-                            if (tutorialsArray.length() < 1) {
+                            JSONArray commissionArray = jsonObject.getJSONArray("Commission");
+                            if (commissionArray.length() < 1) {
                                 no_data.setVisibility(View.VISIBLE);
 
                             } else {
 
-                                for (int i = 0; i < tutorialsArray.length(); i++) {
-                                    JSONObject jsonObject1 = tutorialsArray.getJSONObject(i);
+                                for (int i = 0; i < commissionArray.length(); i++) {
+                                    JSONObject jsonObject1 = commissionArray.getJSONObject(i);
                                     heading.setVisibility(View.VISIBLE);
                                     Commission_model com = new Commission_model();
                                     com.setEmp_code(jsonObject1.getString("EMP_CODE"));

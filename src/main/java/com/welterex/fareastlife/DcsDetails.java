@@ -94,9 +94,9 @@ public class DcsDetails extends AppCompatActivity {
 
 
                     JSONObject object1 = new JSONObject(response);
-                    JSONArray tutorialsArray = object1.getJSONArray("dcs_second");
-                    for(int i =0 ;  i  < tutorialsArray.length(); i++){
-                        JSONObject data = tutorialsArray.getJSONObject(i);
+                    JSONArray dcsSecondArray = object1.getJSONArray("dcs_second");
+                    for(int i =0 ;  i  < dcsSecondArray.length(); i++){
+                        JSONObject data = dcsSecondArray.getJSONObject(i);
 
 
 

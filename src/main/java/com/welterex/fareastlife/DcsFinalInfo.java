@@ -91,9 +91,9 @@ public class DcsFinalInfo extends AppCompatActivity {
                 loading.setVisibility(View.GONE);
                 try {
                     JSONObject object1 = new JSONObject(response);
-                    JSONArray tutorialsArray = object1.getJSONArray("dcs_details");
-                    for (int i = 0; i < tutorialsArray.length(); i++) {
-                        JSONObject data = tutorialsArray.getJSONObject(i);
+                    JSONArray dcsDetailsArray = object1.getJSONArray("dcs_details");
+                    for (int i = 0; i < dcsDetailsArray.length(); i++) {
+                        JSONObject data = dcsDetailsArray.getJSONObject(i);
 
                         heading.setVisibility(View.VISIBLE);
                         BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();

@@ -85,9 +85,9 @@ public class DcsInformation extends AppCompatActivity {
 
                 try{
                     JSONObject object = new JSONObject(response);
-                    JSONArray tutorialsArray = object.getJSONArray("dcs_first");
-                    for (int i = 0; i < tutorialsArray.length(); i++) {
-                        JSONObject data = tutorialsArray.getJSONObject(i);
+                    JSONArray dcsFirstArray = object.getJSONArray("dcs_first");
+                    for (int i = 0; i < dcsFirstArray.length(); i++) {
+                        JSONObject data = dcsFirstArray.getJSONObject(i);
 
                         BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();
                         model.setZONE_NAME(data.getString("ZONE_NAME"));

@@ -101,15 +101,15 @@ public class Dcs_All_information extends AppCompatActivity {
                         loading.setVisibility(View.GONE);
                         try {
                             JSONObject object = new JSONObject(response);
-                            JSONArray tutorialsArray = object.getJSONArray("dcs_first");
+                            JSONArray dcsFirstArray = object.getJSONArray("dcs_first");
 
-                            if(tutorialsArray.length() <1){
+                            if(dcsFirstArray.length() <1){
                                 notfound.setVisibility(View.VISIBLE);
                             }
                             else{
-                            for (int i=0;i<tutorialsArray.length();i++){
+                            for (int i=0;i<dcsFirstArray.length();i++){
 
-                                JSONObject data = tutorialsArray.getJSONObject(i);
+                                JSONObject data = dcsFirstArray.getJSONObject(i);
                                 heading.setVisibility(View.VISIBLE);
 
                                 BUSINESS_RESULT_MODEL business_model = new BUSINESS_RESULT_MODEL();
@@ -152,14 +152,14 @@ public class Dcs_All_information extends AppCompatActivity {
                         loading.setVisibility(View.GONE);
                         try {
                             JSONObject object = new JSONObject(response);
-                            JSONArray tutorialsArray = object.getJSONArray("dcs_first");
-                            if(tutorialsArray.length() <1){
+                            JSONArray dcsFirstArray = object.getJSONArray("dcs_first");
+                            if(dcsFirstArray.length() <1){
                                 notfound.setVisibility(View.VISIBLE);
                             }
                             else{
-                            for (int i=0;i<tutorialsArray.length();i++){
+                            for (int i=0;i<dcsFirstArray.length();i++){
 
-                                JSONObject data = tutorialsArray.getJSONObject(i);
+                                JSONObject data = dcsFirstArray.getJSONObject(i);
                                 heading.setVisibility(View.VISIBLE);
 
                                 BUSINESS_RESULT_MODEL business_model = new BUSINESS_RESULT_MODEL();
@@ -203,13 +203,13 @@ public class Dcs_All_information extends AppCompatActivity {
                         loading.setVisibility(View.GONE);
                         try {
                             JSONObject object = new JSONObject(response);
-                            JSONArray tutorialsArray = object.getJSONArray("dcs_first");
-                            if(tutorialsArray.length() <1){
+                            JSONArray dcsFirstArray = object.getJSONArray("dcs_first");
+                            if(dcsFirstArray.length() <1){
                                 notfound.setVisibility(View.VISIBLE);
                             }
                             else{
-                                for (int i=0;i<tutorialsArray.length();i++){
-                                    JSONObject data = tutorialsArray.getJSONObject(i);
+                                for (int i=0;i<dcsFirstArray.length();i++){
+                                    JSONObject data = dcsFirstArray.getJSONObject(i);
                                     heading.setVisibility(View.VISIBLE);
                                     BUSINESS_RESULT_MODEL business_model = new BUSINESS_RESULT_MODEL();
                                     business_model.setZONE_NAME(data.getString("ZONE_NAME"));

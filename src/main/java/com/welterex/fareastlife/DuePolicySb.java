@@ -95,12 +95,12 @@ public class DuePolicySb extends AppCompatActivity {
                 loading.setVisibility(View.GONE);
                 try {
                     JSONObject allcs_info=new JSONObject(response);
-                    JSONArray tutorialsArray=allcs_info.getJSONArray("policy_due_information");
-                    if (tutorialsArray.length()<1){
+                    JSONArray policyDueArray=allcs_info.getJSONArray("policy_due_information");
+                    if (policyDueArray.length()<1){
                         notfound.setVisibility(View.VISIBLE);
                     }else{
-                        for (int i=0 ; i<tutorialsArray.length() ; i++){
-                            JSONObject allcs_info1=tutorialsArray.getJSONObject(i);
+                        for (int i=0 ; i<policyDueArray.length() ; i++){
+                            JSONObject allcs_info1=policyDueArray.getJSONObject(i);
                             heading.setVisibility(View.VISIBLE);
                             Lapse_Model model=new Lapse_Model();
                             model.setPol_num(allcs_info1.getString("POLICY_NO"));
@@ -136,12 +136,12 @@ public class DuePolicySb extends AppCompatActivity {
                 loading.setVisibility(View.GONE);
                 try {
                     JSONObject allcs_info=new JSONObject(response);
-                    JSONArray tutorialsArray=allcs_info.getJSONArray("policy_due_information");
-                    if (tutorialsArray.length()<1){
+                    JSONArray policyDueArray=allcs_info.getJSONArray("policy_due_information");
+                    if (policyDueArray.length()<1){
                         notfound.setVisibility(View.VISIBLE);
                     }else{
-                        for (int i=0 ; i<tutorialsArray.length() ; i++){
-                            JSONObject allcs_info1=tutorialsArray.getJSONObject(i);
+                        for (int i=0 ; i<policyDueArray.length() ; i++){
+                            JSONObject allcs_info1=policyDueArray.getJSONObject(i);
                             heading.setVisibility(View.VISIBLE);
                             Lapse_Model model=new Lapse_Model();
                             model.setPol_num(allcs_info1.getString("POLICY_NO"));
@@ -177,12 +177,12 @@ public class DuePolicySb extends AppCompatActivity {
                 loading.setVisibility(View.GONE);
                 try {
                     JSONObject allcs_info=new JSONObject(response);
-                    JSONArray tutorialsArray=allcs_info.getJSONArray("policy_due_information");
-                    if (tutorialsArray.length()<1){
+                    JSONArray policyDueArray=allcs_info.getJSONArray("policy_due_information");
+                    if (policyDueArray.length()<1){
                         notfound.setVisibility(View.VISIBLE);
                     }else{
-                        for (int i=0 ; i<tutorialsArray.length() ; i++){
-                            JSONObject allcs_info1=tutorialsArray.getJSONObject(i);
+                        for (int i=0 ; i<policyDueArray.length() ; i++){
+                            JSONObject allcs_info1=policyDueArray.getJSONObject(i);
                             heading.setVisibility(View.VISIBLE);
                             Lapse_Model model=new Lapse_Model();
                             model.setPol_num(allcs_info1.getString("POLICY_NO"));

@@ -122,10 +122,10 @@ public class EkokSB_Business extends AppCompatActivity {
                 loading.setVisibility(View.GONE);
                 try {
                     JSONObject allcs_info = new JSONObject(response);
-                    JSONArray tutorialsArray = allcs_info.getJSONArray("business_info");
+                    JSONArray businessInfoArray = allcs_info.getJSONArray("business_info");
                     {
-                        for (int i = 0; i < tutorialsArray.length(); i++) {
-                            JSONObject allcs_info1 = tutorialsArray.getJSONObject(i);
+                        for (int i = 0; i < businessInfoArray.length(); i++) {
+                            JSONObject allcs_info1 = businessInfoArray.getJSONObject(i);
 
                             EKOK_SB_MODEL model = new EKOK_SB_MODEL();
                             model.setDiv_name(allcs_info1.getString("OFF_NAME"));

@@ -132,18 +132,18 @@ public class LapseInfo_sb extends AppCompatActivity {
                             JSONObject obj = new JSONObject(response);
 
                             //getting the policy_lapse_information array from the object
-                            JSONArray heroArray = obj.getJSONArray("policy_lapse_information");
+                            JSONArray policyLapseArray = obj.getJSONArray("policy_lapse_information");
 
                             //now looping through all the elements of the json array
 
 
-                            if(heroArray.length() < 1)
+                            if(policyLapseArray.length() < 1)
                             {
                                 notfound.setVisibility(View.VISIBLE);
                             }
-                            for (int i = 0; i < heroArray.length(); i++) {
+                            for (int i = 0; i < policyLapseArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
-                                JSONObject heroObject = heroArray.getJSONObject(i);
+                                JSONObject heroObject = policyLapseArray.getJSONObject(i);
 
 
 
@@ -202,18 +202,18 @@ public class LapseInfo_sb extends AppCompatActivity {
                             JSONObject obj = new JSONObject(response);
 
                             //getting the policy_lapse_information array from the object
-                            JSONArray heroArray = obj.getJSONArray("policy_lapse_information");
+                            JSONArray policyLapseArray = obj.getJSONArray("policy_lapse_information");
 
                             //now looping through all the elements of the json array
 
 
-                            if(heroArray.length() < 1)
+                            if(policyLapseArray.length() < 1)
                             {
                                 notfound.setVisibility(View.VISIBLE);
                             }
-                            for (int i = 0; i < heroArray.length(); i++) {
+                            for (int i = 0; i < policyLapseArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
-                                JSONObject heroObject = heroArray.getJSONObject(i);
+                                JSONObject heroObject = policyLapseArray.getJSONObject(i);
 
 
                                 //creating a Lapse_Model and filling it from the json object
@@ -270,18 +270,18 @@ public class LapseInfo_sb extends AppCompatActivity {
                             JSONObject obj = new JSONObject(response);
 
                             //getting the policy_lapse_information array from the object
-                            JSONArray heroArray = obj.getJSONArray("policy_lapse_information");
+                            JSONArray policyLapseArray = obj.getJSONArray("policy_lapse_information");
 
                             //now looping through all the elements of the json array
 
 
-                            if(heroArray.length() < 1)
+                            if(policyLapseArray.length() < 1)
                             {
                                 notfound.setVisibility(View.VISIBLE);
                             }
-                            for (int i = 0; i < heroArray.length(); i++) {
+                            for (int i = 0; i < policyLapseArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
-                                JSONObject heroObject = heroArray.getJSONObject(i);
+                                JSONObject heroObject = policyLapseArray.getJSONObject(i);
 
 
                                 //creating a Lapse_Model and filling it from the json object
@@ -339,18 +339,18 @@ public class LapseInfo_sb extends AppCompatActivity {
                             JSONObject obj = new JSONObject(response);
 
                             //getting the policy_lapse_information array from the object
-                            JSONArray heroArray = obj.getJSONArray("policy_lapse_information");
+                            JSONArray policyLapseArray = obj.getJSONArray("policy_lapse_information");
 
                             //now looping through all the elements of the json array
 
 
-                            if(heroArray.length() < 1)
+                            if(policyLapseArray.length() < 1)
                             {
                                 notfound.setVisibility(View.VISIBLE);
                             }
-                            for (int i = 0; i < heroArray.length(); i++) {
+                            for (int i = 0; i < policyLapseArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
-                                JSONObject heroObject = heroArray.getJSONObject(i);
+                                JSONObject heroObject = policyLapseArray.getJSONObject(i);
 
 
                                 //creating a Lapse_Model and filling it from the json object

@@ -114,14 +114,14 @@ public class PendingDcs extends AppCompatActivity {
                 loading.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject=new JSONObject(response);
-                    JSONArray tutorialsArray = jsonObject.getJSONArray("dcs_first");
-                    if (tutorialsArray.length() < 1) {
+                    JSONArray dcsFirstArray = jsonObject.getJSONArray("dcs_first");
+                    if (dcsFirstArray.length() < 1) {
                         notfound.setVisibility(View.VISIBLE);
                     } else {
-                        for(int i=0;i<tutorialsArray.length();i++)
+                        for(int i=0;i<dcsFirstArray.length();i++)
                         {
 
-                            JSONObject data = tutorialsArray.getJSONObject(i);
+                            JSONObject data = dcsFirstArray.getJSONObject(i);
                             heading.setVisibility(View.VISIBLE);
                             BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();
                             model.setZONE_NAME(data.getString("ZONE_NAME"));
@@ -166,14 +166,14 @@ public class PendingDcs extends AppCompatActivity {
                 loading.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject=new JSONObject(response);
-                    JSONArray tutorialsArray = jsonObject.getJSONArray("dcs_first");
-                    if (tutorialsArray.length() < 1) {
+                    JSONArray dcsFirstArray = jsonObject.getJSONArray("dcs_first");
+                    if (dcsFirstArray.length() < 1) {
                         notfound.setVisibility(View.VISIBLE);
                     } else {
-                        for(int i=0;i<tutorialsArray.length();i++)
+                        for(int i=0;i<dcsFirstArray.length();i++)
                         {
 
-                            JSONObject data = tutorialsArray.getJSONObject(i);
+                            JSONObject data = dcsFirstArray.getJSONObject(i);
                             heading.setVisibility(View.VISIBLE);
                             BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();
                             model.setZONE_NAME(data.getString("ZONE_NAME"));
@@ -219,14 +219,14 @@ public class PendingDcs extends AppCompatActivity {
                 loading.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject=new JSONObject(response);
-                    JSONArray tutorialsArray = jsonObject.getJSONArray("dcs_first");
-                    if (tutorialsArray.length() < 1) {
+                    JSONArray dcsFirstArray = jsonObject.getJSONArray("dcs_first");
+                    if (dcsFirstArray.length() < 1) {
                         notfound.setVisibility(View.VISIBLE);
                     } else {
-                        for(int i=0;i<tutorialsArray.length();i++)
+                        for(int i=0;i<dcsFirstArray.length();i++)
                         {
 
-                            JSONObject data = tutorialsArray.getJSONObject(i);
+                            JSONObject data = dcsFirstArray.getJSONObject(i);
                             heading.setVisibility(View.VISIBLE);
                             BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();
                             model.setZONE_NAME(data.getString("ZONE_NAME"));
@@ -270,14 +270,14 @@ public class PendingDcs extends AppCompatActivity {
                 loading.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject=new JSONObject(response);
-                    JSONArray tutorialsArray = jsonObject.getJSONArray("dcs_first");
-                    if (tutorialsArray.length() < 1) {
+                    JSONArray dcsFirstArray = jsonObject.getJSONArray("dcs_first");
+                    if (dcsFirstArray.length() < 1) {
                         notfound.setVisibility(View.VISIBLE);
                     } else {
-                        for(int i=0;i<tutorialsArray.length();i++)
+                        for(int i=0;i<dcsFirstArray.length();i++)
                         {
 
-                            JSONObject data = tutorialsArray.getJSONObject(i);
+                            JSONObject data = dcsFirstArray.getJSONObject(i);
                             heading.setVisibility(View.VISIBLE);
                             BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();
                             model.setZONE_NAME(data.getString("ZONE_NAME"));
@@ -321,14 +321,14 @@ public class PendingDcs extends AppCompatActivity {
                 loading.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject=new JSONObject(response);
-                    JSONArray tutorialsArray = jsonObject.getJSONArray("dcs_first");
-                    if (tutorialsArray.length() < 1) {
+                    JSONArray dcsFirstArray = jsonObject.getJSONArray("dcs_first");
+                    if (dcsFirstArray.length() < 1) {
                         notfound.setVisibility(View.VISIBLE);
                     } else {
-                        for(int i=0;i<tutorialsArray.length();i++)
+                        for(int i=0;i<dcsFirstArray.length();i++)
                         {
 
-                            JSONObject data = tutorialsArray.getJSONObject(i);
+                            JSONObject data = dcsFirstArray.getJSONObject(i);
                             heading.setVisibility(View.VISIBLE);
                             BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();
                             model.setZONE_NAME(data.getString("ZONE_NAME"));
@@ -373,14 +373,14 @@ public class PendingDcs extends AppCompatActivity {
                 loading.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject=new JSONObject(response);
-                    JSONArray tutorialsArray = jsonObject.getJSONArray("dcs_first");
-                    if (tutorialsArray.length() < 1) {
+                    JSONArray dcsFirstArray = jsonObject.getJSONArray("dcs_first");
+                    if (dcsFirstArray.length() < 1) {
                         notfound.setVisibility(View.VISIBLE);
                     } else {
-                        for(int i=0;i<tutorialsArray.length();i++)
+                        for(int i=0;i<dcsFirstArray.length();i++)
                         {
 
-                            JSONObject data = tutorialsArray.getJSONObject(i);
+                            JSONObject data = dcsFirstArray.getJSONObject(i);
                             heading.setVisibility(View.VISIBLE);
                             BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();
                             model.setZONE_NAME(data.getString("ZONE_NAME"));

@@ -102,14 +102,14 @@ public class PolicyDueInformation extends AppCompatActivity {
                 loading.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject=new JSONObject(response);
-                    JSONArray tutorialsArray = jsonObject.getJSONArray("policy_due_information");
-                    if (tutorialsArray.length() < 1) {
+                    JSONArray policyDueArray = jsonObject.getJSONArray("policy_due_information");
+                    if (policyDueArray.length() < 1) {
                         notfound.setVisibility(View.VISIBLE);
                     } else {
-                        for(int i=0;i<tutorialsArray.length();i++)
+                        for(int i=0;i<policyDueArray.length();i++)
                         {
 
-                            JSONObject data = tutorialsArray.getJSONObject(i);
+                            JSONObject data = policyDueArray.getJSONObject(i);
                             heading.setVisibility(View.VISIBLE);
                             Lapse_Model model = new Lapse_Model();
                             model.setPol_num(data.getString("POLICY_NO"));
@@ -151,14 +151,14 @@ public class PolicyDueInformation extends AppCompatActivity {
                 loading.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject=new JSONObject(response);
-                    JSONArray tutorialsArray = jsonObject.getJSONArray("policy_due_information");
-                    if (tutorialsArray.length() < 1) {
+                    JSONArray policyDueArray = jsonObject.getJSONArray("policy_due_information");
+                    if (policyDueArray.length() < 1) {
                         notfound.setVisibility(View.VISIBLE);
                     } else {
-                        for(int i=0;i<tutorialsArray.length();i++)
+                        for(int i=0;i<policyDueArray.length();i++)
                         {
 
-                            JSONObject data = tutorialsArray.getJSONObject(i);
+                            JSONObject data = policyDueArray.getJSONObject(i);
                             heading.setVisibility(View.VISIBLE);
                             Lapse_Model model = new Lapse_Model();
                             model.setPol_num(data.getString("POLICY_NO"));
@@ -200,14 +200,14 @@ public class PolicyDueInformation extends AppCompatActivity {
                 loading.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject=new JSONObject(response);
-                    JSONArray tutorialsArray = jsonObject.getJSONArray("policy_due_information");
-                    if (tutorialsArray.length() < 1) {
+                    JSONArray policyDueArray = jsonObject.getJSONArray("policy_due_information");
+                    if (policyDueArray.length() < 1) {
                         notfound.setVisibility(View.VISIBLE);
                     } else {
-                        for(int i=0;i<tutorialsArray.length();i++)
+                        for(int i=0;i<policyDueArray.length();i++)
                         {
 
-                            JSONObject data = tutorialsArray.getJSONObject(i);
+                            JSONObject data = policyDueArray.getJSONObject(i);
                             heading.setVisibility(View.VISIBLE);
                             Lapse_Model model = new Lapse_Model();
                             model.setPol_num(data.getString("POLICY_NO"));

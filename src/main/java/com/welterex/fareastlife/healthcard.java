@@ -82,10 +82,10 @@ public class healthcard extends AppCompatActivity {
                     }
                     try {
                         JSONObject obj = new JSONObject(response);
-                        JSONArray tutorialsArray = obj.getJSONArray("card_info");
-                        for (int i = 0; i < tutorialsArray.length(); i++) {
+                        JSONArray cardInfoArray = obj.getJSONArray("card_info");
+                        for (int i = 0; i < cardInfoArray.length(); i++) {
 
-                            JSONObject data = tutorialsArray.getJSONObject(i);
+                            JSONObject data = cardInfoArray.getJSONObject(i);
 
                             String name = data.getString("EMP_NAME");
                             String Card_no = data.getString("CARD_NO");
