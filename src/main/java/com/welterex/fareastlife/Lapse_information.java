@@ -145,20 +145,20 @@ public class Lapse_information extends AppCompatActivity {
                             }
                             for (int i = 0; i < policyLapseArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
-                                JSONObject heroObject = policyLapseArray.getJSONObject(i);
+                                JSONObject lapseObject = policyLapseArray.getJSONObject(i);
 
 
 
                                 //creating a Lapse_Model and filling it from the json object
-                                Lapse_Model hero = new Lapse_Model();
-                                hero.setPol_num(heroObject.getString("POLICY_NO"));
-                                hero.setProposer(heroObject.getString("PROPOSER"));
-                                hero.setInstall_prem(heroObject.getString("INSTPREM"));
-                                hero.setNextprem(heroObject.getString("NEXTPREM"));
-                                hero.setMobile(heroObject.getString("MOBILE"));
+                                Lapse_Model lapse = new Lapse_Model();
+                                lapse.setPol_num(lapseObject.getString("POLICY_NO"));
+                                lapse.setProposer(lapseObject.getString("PROPOSER"));
+                                lapse.setInstall_prem(lapseObject.getString("INSTPREM"));
+                                lapse.setNextprem(lapseObject.getString("NEXTPREM"));
+                                lapse.setMobile(lapseObject.getString("MOBILE"));
 
                                 //adding the model to lapse_list
-                                lapse_list.add(hero);
+                                lapse_list.add(lapse);
                             }
 
                             //re-attaching the adapter to show the new rows
@@ -215,19 +215,19 @@ public class Lapse_information extends AppCompatActivity {
                             }
                             for (int i = 0; i < policyLapseArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
-                                JSONObject heroObject = policyLapseArray.getJSONObject(i);
+                                JSONObject lapseObject = policyLapseArray.getJSONObject(i);
 
 
                                 //creating a Lapse_Model and filling it from the json object
-                                Lapse_Model hero = new Lapse_Model();
-                                hero.setPol_num(heroObject.getString("POLICY_NO"));
-                                hero.setProposer(heroObject.getString("PROPOSER"));
-                                hero.setInstall_prem(heroObject.getString("INSTPREM"));
-                                hero.setNextprem(heroObject.getString("NEXTPREM"));
-                                hero.setMobile(heroObject.getString("MOBILE"));
+                                Lapse_Model lapse = new Lapse_Model();
+                                lapse.setPol_num(lapseObject.getString("POLICY_NO"));
+                                lapse.setProposer(lapseObject.getString("PROPOSER"));
+                                lapse.setInstall_prem(lapseObject.getString("INSTPREM"));
+                                lapse.setNextprem(lapseObject.getString("NEXTPREM"));
+                                lapse.setMobile(lapseObject.getString("MOBILE"));
 
                                 //adding the model to lapse_list
-                                lapse_list.add(hero);
+                                lapse_list.add(lapse);
                             }
 
                             //re-attaching the adapter to show the new rows
@@ -283,19 +283,19 @@ public class Lapse_information extends AppCompatActivity {
                             }
                             for (int i = 0; i < policyLapseArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
-                                JSONObject heroObject = policyLapseArray.getJSONObject(i);
+                                JSONObject lapseObject = policyLapseArray.getJSONObject(i);
 
 
                                 //creating a Lapse_Model and filling it from the json object
-                                Lapse_Model hero = new Lapse_Model();
-                                hero.setPol_num(heroObject.getString("POLICY_NO"));
-                                hero.setProposer(heroObject.getString("PROPOSER"));
-                                hero.setInstall_prem(heroObject.getString("INSTPREM"));
-                                hero.setNextprem(heroObject.getString("NEXTPREM"));
-                                hero.setMobile(heroObject.getString("MOBILE"));
+                                Lapse_Model lapse = new Lapse_Model();
+                                lapse.setPol_num(lapseObject.getString("POLICY_NO"));
+                                lapse.setProposer(lapseObject.getString("PROPOSER"));
+                                lapse.setInstall_prem(lapseObject.getString("INSTPREM"));
+                                lapse.setNextprem(lapseObject.getString("NEXTPREM"));
+                                lapse.setMobile(lapseObject.getString("MOBILE"));
 
                                 //adding the model to lapse_list
-                                lapse_list.add(hero);
+                                lapse_list.add(lapse);
                             }
 
                             //re-attaching the adapter to show the new rows
@@ -352,19 +352,19 @@ public class Lapse_information extends AppCompatActivity {
                             }
                             for (int i = 0; i < policyLapseArray.length(); i++) {
                                 //getting the json object of the particular index inside the array
-                                JSONObject heroObject = policyLapseArray.getJSONObject(i);
+                                JSONObject lapseObject = policyLapseArray.getJSONObject(i);
 
 
                                 //creating a Lapse_Model and filling it from the json object
-                                Lapse_Model hero = new Lapse_Model();
-                                hero.setPol_num(heroObject.getString("POLICY_NO"));
-                                hero.setProposer(heroObject.getString("PROPOSER"));
-                                hero.setInstall_prem(heroObject.getString("INSTPREM"));
-                                hero.setNextprem(heroObject.getString("NEXTPREM"));
-                                hero.setMobile(heroObject.getString("MOBILE"));
+                                Lapse_Model lapse = new Lapse_Model();
+                                lapse.setPol_num(lapseObject.getString("POLICY_NO"));
+                                lapse.setProposer(lapseObject.getString("PROPOSER"));
+                                lapse.setInstall_prem(lapseObject.getString("INSTPREM"));
+                                lapse.setNextprem(lapseObject.getString("NEXTPREM"));
+                                lapse.setMobile(lapseObject.getString("MOBILE"));
 
                                 //adding the model to lapse_list
-                                lapse_list.add(hero);
+                                lapse_list.add(lapse);
                             }
 
                             //re-attaching the adapter to show the new rows
