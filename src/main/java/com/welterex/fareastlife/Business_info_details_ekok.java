@@ -111,20 +111,20 @@ public class Business_info_details_ekok extends AppCompatActivity {
                             else
                             {
                                 for (int i = 0; i < businessInfoArray.length(); i++) {
-                                    JSONObject json_date = businessInfoArray.getJSONObject(i);
+                                    JSONObject data = businessInfoArray.getJSONObject(i);
 
                                     heading.setVisibility(View.VISIBLE);
                                     BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();
-                                    model.setZONE_NAME(json_date.getString("ZONE"));
+                                    model.setZONE_NAME(data.getString("ZONE"));
 
-                                    model.setDCS_AMT(json_date.getString("TOTAL_1ST_YR"));
-                                    model.setPAY_SLIP_AMT(json_date.getString("TOTAL_RENEWAL"));
-                                    model.setDIFFERENCE(json_date.getString("FIRST_YEAR_RENEWAL"));
+                                    model.setDCS_AMT(data.getString("TOTAL_1ST_YR"));
+                                    model.setPAY_SLIP_AMT(data.getString("TOTAL_RENEWAL"));
+                                    model.setDIFFERENCE(data.getString("FIRST_YEAR_RENEWAL"));
                                     business_list.add(model);
 
-                                    double a = json_date.optDouble("TOTAL_1ST_YR", 0);
-                                    double b = json_date.optDouble("TOTAL_RENEWAL", 0);
-                                    double c = json_date.optDouble("FIRST_YEAR_RENEWAL", 0);
+                                    double a = data.optDouble("TOTAL_1ST_YR", 0);
+                                    double b = data.optDouble("TOTAL_RENEWAL", 0);
+                                    double c = data.optDouble("FIRST_YEAR_RENEWAL", 0);
 
                                     total_total_1ST_yr=total_total_1ST_yr+a;
                                     total_total_renewal=total_total_renewal+b;
@@ -183,20 +183,20 @@ public class Business_info_details_ekok extends AppCompatActivity {
 
                             JSONArray businessInfoArray = json_obj.getJSONArray("business_info");
                             for (int i = 0; i < businessInfoArray.length(); i++) {
-                                JSONObject json_date = businessInfoArray.getJSONObject(i);
+                                JSONObject data = businessInfoArray.getJSONObject(i);
 
 
                                 BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();
-                                model.setZONE_NAME(json_date.getString("ZONE"));
+                                model.setZONE_NAME(data.getString("ZONE"));
 
-                                model.setDCS_AMT(json_date.getString("TOTAL_1ST_YR"));
-                                model.setPAY_SLIP_AMT(json_date.getString("TOTAL_RENEWAL"));
-                                model.setDIFFERENCE(json_date.getString("FIRST_YEAR_RENEWAL"));
+                                model.setDCS_AMT(data.getString("TOTAL_1ST_YR"));
+                                model.setPAY_SLIP_AMT(data.getString("TOTAL_RENEWAL"));
+                                model.setDIFFERENCE(data.getString("FIRST_YEAR_RENEWAL"));
                                 business_list.add(model);
 
-                                double a = json_date.optDouble("TOTAL_1ST_YR", 0);
-                                double b = json_date.optDouble("TOTAL_RENEWAL", 0);
-                                double c = json_date.optDouble("FIRST_YEAR_RENEWAL", 0);
+                                double a = data.optDouble("TOTAL_1ST_YR", 0);
+                                double b = data.optDouble("TOTAL_RENEWAL", 0);
+                                double c = data.optDouble("FIRST_YEAR_RENEWAL", 0);
 
                                 total_total_1ST_yr=total_total_1ST_yr+a;
                                 total_total_renewal=total_total_renewal+b;
@@ -254,20 +254,20 @@ public class Business_info_details_ekok extends AppCompatActivity {
 
                             JSONArray businessInfoArray = json_obj.getJSONArray("business_info");
                             for (int i = 0; i < businessInfoArray.length(); i++) {
-                                JSONObject json_date = businessInfoArray.getJSONObject(i);
+                                JSONObject data = businessInfoArray.getJSONObject(i);
 
 
                                 BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();
-                                model.setZONE_NAME(json_date.getString("ZONE"));
+                                model.setZONE_NAME(data.getString("ZONE"));
 
-                                model.setDCS_AMT(json_date.getString("TOTAL_1ST_YR"));
-                                model.setPAY_SLIP_AMT(json_date.getString("TOTAL_RENEWAL"));
-                                model.setDIFFERENCE(json_date.getString("FIRST_YEAR_RENEWAL"));
+                                model.setDCS_AMT(data.getString("TOTAL_1ST_YR"));
+                                model.setPAY_SLIP_AMT(data.getString("TOTAL_RENEWAL"));
+                                model.setDIFFERENCE(data.getString("FIRST_YEAR_RENEWAL"));
                                 business_list.add(model);
 
-                                double a = json_date.optDouble("TOTAL_1ST_YR", 0);
-                                double b = json_date.optDouble("TOTAL_RENEWAL", 0);
-                                double c = json_date.optDouble("FIRST_YEAR_RENEWAL", 0);
+                                double a = data.optDouble("TOTAL_1ST_YR", 0);
+                                double b = data.optDouble("TOTAL_RENEWAL", 0);
+                                double c = data.optDouble("FIRST_YEAR_RENEWAL", 0);
 
                                 total_total_1ST_yr=total_total_1ST_yr+a;
                                 total_total_renewal=total_total_renewal+b;
@@ -326,20 +326,20 @@ public class Business_info_details_ekok extends AppCompatActivity {
 
                             JSONArray businessInfoArray = json_obj.getJSONArray("business_info");
                             for (int i = 0; i < businessInfoArray.length(); i++) {
-                                JSONObject json_date = businessInfoArray.getJSONObject(i);
+                                JSONObject data = businessInfoArray.getJSONObject(i);
 
 
                                 BUSINESS_RESULT_MODEL model = new BUSINESS_RESULT_MODEL();
-                                model.setZONE_NAME(json_date.getString("ZONE"));
+                                model.setZONE_NAME(data.getString("ZONE"));
 
-                                model.setDCS_AMT(json_date.getString("TOTAL_1ST_YR"));
-                                model.setPAY_SLIP_AMT(json_date.getString("TOTAL_RENEWAL"));
-                                model.setDIFFERENCE(json_date.getString("FIRST_YEAR_RENEWAL"));
+                                model.setDCS_AMT(data.getString("TOTAL_1ST_YR"));
+                                model.setPAY_SLIP_AMT(data.getString("TOTAL_RENEWAL"));
+                                model.setDIFFERENCE(data.getString("FIRST_YEAR_RENEWAL"));
                                 business_list.add(model);
 
-                                double a = json_date.optDouble("TOTAL_1ST_YR", 0);
-                                double b = json_date.optDouble("TOTAL_RENEWAL", 0);
-                                double c = json_date.optDouble("FIRST_YEAR_RENEWAL", 0);
+                                double a = data.optDouble("TOTAL_1ST_YR", 0);
+                                double b = data.optDouble("TOTAL_RENEWAL", 0);
+                                double c = data.optDouble("FIRST_YEAR_RENEWAL", 0);
 
                                 total_total_1ST_yr=total_total_1ST_yr+a;
                                 total_total_renewal=total_total_renewal+b;
