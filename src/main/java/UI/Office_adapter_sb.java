@@ -330,8 +330,6 @@ public class Office_adapter_sb extends RecyclerView.Adapter<Office_adapter_sb.MY
                                                 // Spaces are dropped so a label such as "Policy Due
                                                 // Information" compares as "PolicyDueInformation".
                                                 String business_string = selectedRadioButton.getText().toString().replace(" ", "");
-                                                // Year and month joined, e.g. 2024 and 03 give
-                                                // "202403".
 
 
                                                 // Only a range that starts and ends in the same year
